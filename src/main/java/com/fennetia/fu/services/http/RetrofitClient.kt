@@ -1,0 +1,18 @@
+package com.fennetia.fu.services.http
+
+import com.fennetia.fu.services.http.base.BaseRetrofitClient
+import okhttp3.OkHttpClient
+
+object RetrofitClient : BaseRetrofitClient() {
+
+    override fun handleBuilder(builder: OkHttpClient.Builder) {
+
+    }
+
+    /**
+     * Built once on first access, always against BASE_RELEASE_URL; handleBuilder adds nothing.
+     */
+    val service: ApiService by lazy {
+        getService(ApiService::class.java, ApiService.BASE_RELEASE_URL)
+    }
+}

@@ -1,0 +1,32 @@
+package com.fennetia.fu.services.http.base
+
+import android.content.Intent
+import com.fennetia.fu.services.ui.main.LoginActivity
+import com.fennetia.fu.services.utils.ActivityManager
+import com.fennetia.fu.services.utils.Constant
+import com.hjq.toast.Toaster
+import com.orhanobut.logger.Logger
+
+/**
+ * Dispatches exactly one of the four result callbacks by response subtype, unless code is 999.
+ */
+fun <T : Any> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> Unit) {
+//    登录过期：code=999
+    val builder = ResultBuilder<T>().apply { listenerBuilder() }
+    // On 999 no result callback runs; stored data is cleared before opening the login screen.
+    if (code==999){
+        Toaster.show(msg)
+        Constant.clearAllDataForOut()
+        Logger.e(ActivityManager.currentActivity().toString())
+        ActivityManager.currentActivity()?.startActivity(Intent(ActivityManager.currentActivity(),LoginActivity::class.java))
+    }else{
+        when (this) {
+            is ApiSuccessResponse -> builder.onSuccess(response)
+            is ApiEmptyResponse -> builder.onDataEmpty()
+            is ApiFailedResponse -> builder.onFailed(code, msg)
+            is ApiErrorResponse -> builder.onError(throwable)
+        }
+    }
+    // Runs on every path, including the 999 branch.
+    builder.onComplete()
+}

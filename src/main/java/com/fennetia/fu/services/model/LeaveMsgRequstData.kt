@@ -1,0 +1,10 @@
+package com.fennetia.fu.services.model
+
+/**
+ * visitorId is nullable and defaults to an empty string when omitted.
+ */
+data class LeaveMsgRequstData(
+    var visitorId: String? = "",
+    val tenantId:Int,
+    val pageNum:Int
+)

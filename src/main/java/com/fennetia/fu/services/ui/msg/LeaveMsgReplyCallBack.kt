@@ -1,0 +1,8 @@
+package com.fennetia.fu.services.ui.msg
+
+/**
+ * Receives reply text. LeaveMsgBottonEditTextPop only calls it with non-empty content.
+ */
+interface LeaveMsgReplyCallBack {
+  fun onReply(content:String)
+}
