@@ -11,6 +11,7 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.fennetia.fu.services.utils.ActivityManager
 import com.fennetia.fu.services.utils.Constant
 import com.fennetia.fu.services.utils.LogCatStrategy
 import com.fennetia.fu.services.utils.SPUtils
@@ -35,6 +36,7 @@ class App : Application(), ImageLoaderFactory {
         // throws.
         instance = this
         activitySet = ArrayMap()
+        registerActivityLifecycleCallbacks(ActivityManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver())
 
         Logger.addLogAdapter(object : AndroidLogAdapter(

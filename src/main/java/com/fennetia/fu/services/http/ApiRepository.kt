@@ -202,8 +202,8 @@ class ApiRepository : BaseRepository() {
         pageNum: Int,
         tenantId: Int,
         timeDiff: Int?,
-        startTime: String,
-        endTime: String,
+        startTime: String?,
+        endTime: String?,
         visitorName: String?
     ): ApiResponse<HistoryBean> {
         return executeHttp {
@@ -262,7 +262,7 @@ class ApiRepository : BaseRepository() {
     /**
      * 根据关键词从留言内容搜索留言
      */
-    suspend fun getLeaveMsgContentList(body: LeaveMsgRequstData?): ApiResponse<List<LeaveMsgBean>> {
+    suspend fun getLeaveMsgContentList(body: LeaveMsgRequstData): ApiResponse<List<LeaveMsgBean>> {
         return executeHttp {
             mService.getLeaveMsgContentList(body)
         }

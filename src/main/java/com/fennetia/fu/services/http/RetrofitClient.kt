@@ -1,6 +1,7 @@
 package com.fennetia.fu.services.http
 
 import com.fennetia.fu.services.http.base.BaseRetrofitClient
+import com.fennetia.fu.services.utils.ServerConfig
 import okhttp3.OkHttpClient
 
 object RetrofitClient : BaseRetrofitClient() {
@@ -13,6 +14,6 @@ object RetrofitClient : BaseRetrofitClient() {
      * Built once on first access, always against BASE_RELEASE_URL; handleBuilder adds nothing.
      */
     val service: ApiService by lazy {
-        getService(ApiService::class.java, ApiService.BASE_RELEASE_URL)
+        getService(ApiService::class.java, ServerConfig.apiUrl(ApiService.BASE_RELEASE_URL))
     }
 }

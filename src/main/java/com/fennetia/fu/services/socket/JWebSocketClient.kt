@@ -10,7 +10,7 @@ import org.java_websocket.handshake.ServerHandshake
 /**
  * Every callback only logs; messages, closes and errors are not passed on from this class.
  */
-class JWebSocketClient : WebSocketClient {
+open class JWebSocketClient : WebSocketClient {
     /**
      * Pins the RFC 6455 draft explicitly, while the header variant below leaves the draft choice
      * to the library.

@@ -20,6 +20,7 @@ import com.fennetia.fu.services.ui.chat.bean.Message;
 import com.fennetia.fu.services.ui.chat.bean.SocketEventType;
 import com.fennetia.fu.services.ui.main.MainActivity;
 import com.fennetia.fu.services.utils.Constant;
+import com.fennetia.fu.services.utils.ServerConfig;
 import com.google.gson.Gson;
 
 import java.net.URI;
@@ -198,7 +199,7 @@ public class WebSocketService extends Service {
             return;
         }
         // EIO=4 and transport=websocket open an Engine.IO v4 socket directly over WebSocket.
-        URI uri = URI.create(release_socketUrl + "clientId=" + userBean.getId() + "&tenantId=" + userBean.getTenantId() + "&EIO=4&transport=websocket");
+        URI uri = URI.create(ServerConfig.socketUrl(release_socketUrl) + "clientId=" + userBean.getId() + "&tenantId=" + userBean.getTenantId() + "&EIO=4&transport=websocket");
         client = new JWebSocketClient(uri) {
 
             @Override

@@ -90,7 +90,7 @@ public class OSSUpload {
             conf.setMaxErrorRetry(3);
             Log.d("===","empty:"+ false);
 
-            oss = new OSSClient(context, ENDPOINT, credentialProvider, conf);
+            oss = new OSSClient(context, ServerConfig.ossEndpoint(ENDPOINT), credentialProvider, conf);
 
         }
     }
@@ -141,7 +141,7 @@ public class OSSUpload {
         @Override
         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
             if(onOSSUploadCallback !=null){
-                onOSSUploadCallback.onSuccess("https://"+BUCKET_NAME + ".oss-cn-hangzhou" + ".aliyuncs.com/" + request.getObjectKey());
+                onOSSUploadCallback.onSuccess(ServerConfig.ossUrl("https://"+BUCKET_NAME + ".oss-cn-hangzhou" + ".aliyuncs.com/") + request.getObjectKey());
             }
             Log.d("===", "request:" + new Gson().toJson(request) + "\n"+" result:"+new Gson().toJson(result));
 

@@ -30,3 +30,30 @@ fun <T : Any> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> U
     // Runs on every path, including the 999 branch.
     builder.onComplete()
 }
+
+/**
+ * The callbacks of one request, set by assignment (onSuccess = {}), by call (onSuccess {}) or by
+ * setter (setOnSuccess {}). A failure or an error shows its message unless the caller replaces it.
+ */
+class ResultBuilder<T> {
+    var onSuccess: (data: T?) -> Unit = {}
+    var onDataEmpty: () -> Unit = {}
+    var onFailed: (code: Int?, msg: String?) -> Unit = { _, msg -> Toaster.show(msg) }
+    var onError: (e: Throwable) -> Unit = { e -> Toaster.show(e.message ?: "网络异常") }
+    var onComplete: () -> Unit = {}
+
+    fun onSuccess(block: (data: T?) -> Unit) { onSuccess = block }
+    fun onDataEmpty(block: () -> Unit) { onDataEmpty = block }
+    fun onComplete(block: () -> Unit) { onComplete = block }
+
+    @JvmName("setOnSuccessBlock")
+    fun setOnSuccess(block: (data: T?) -> Unit) { onSuccess = block }
+    @JvmName("setOnDataEmptyBlock")
+    fun setOnDataEmpty(block: () -> Unit) { onDataEmpty = block }
+    @JvmName("setOnFailedBlock")
+    fun setOnFailed(block: (code: Int?, msg: String?) -> Unit) { onFailed = block }
+    @JvmName("setOnErrorBlock")
+    fun setOnError(block: (e: Throwable) -> Unit) { onError = block }
+    @JvmName("setOnCompleteBlock")
+    fun setOnComplete(block: () -> Unit) { onComplete = block }
+}

@@ -318,7 +318,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
         val arr: Array<String?> = arrayOfNulls(2)
         arr[0] = "pushMsgEvent"
         arr[1] = Gson().toJson(baseSendMessage)
-        JWebSocketControl.getInstance().sendMsg(Gson().toJson(arr))
+        JWebSocketControl.instance.sendMsg(Gson().toJson(arr))
     }
 
     private fun sendAudioMsg(audioPath: String, time: Int) {
@@ -572,7 +572,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
         val arr: Array<String?> = arrayOfNulls(2)
         arr[0] = "pushMsgEvent"
         arr[1] = Gson().toJson(baseSendMessage)
-        JWebSocketControl.getInstance().sendMsg(Gson().toJson(arr))
+        JWebSocketControl.instance.sendMsg(Gson().toJson(arr))
     }
 
     companion object {

@@ -17,7 +17,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.load
 
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemChatAudioReceiveBinding
 import com.fennetia.fu.services.databinding.ItemChatAudioSendBinding

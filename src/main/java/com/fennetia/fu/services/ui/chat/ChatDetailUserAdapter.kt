@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemChatDetailUserForEditBinding
 import com.fennetia.fu.services.databinding.ItemChatDetailUserForSelectBinding
@@ -233,8 +233,8 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
         // "SELECT" and "SELECT_LOCATION" use the select row. Every other fieldType, including
         // null, uses the input row.
         onItemViewType(object :
-            OnItemViewTypeListener {
-            override fun onItemViewType(position: Int, list: MutableList<out Any>): Int {
+            OnItemViewTypeListener<ClientUserFieldBean> {
+            override fun onItemViewType(position: Int, list: List<ClientUserFieldBean>): Int {
                 return if ("SELECT" == (list[position] as ClientUserFieldBean).fieldType || "SELECT_LOCATION" == (list[position] as ClientUserFieldBean).fieldType) {
                     TYPE_SELECT
                 } else {

@@ -206,7 +206,7 @@ class ChatDetailUserFragment : BaseBindingFragment<FragmentChatDetailUserBinding
      * Built from the adapter's current items, so only the fields left after hiding are sent; if
      * two items share a field name, the later one wins.
      */
-    private fun getAllData():Map<String,String>{
+    private fun getAllData():MutableMap<String,String>{
         val map = HashMap<String,String>()
         chatDetailUserAdapter!!.items.forEach {
             map[it.field] = it.fieldValue

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ActivityChatLineUpLayoutBinding
 import com.fennetia.fu.services.http.base.launchAndCollect
@@ -41,7 +41,7 @@ class ChatLineUpActivity : BaseBindingActivity<ActivityChatLineUpLayoutBinding>(
                 layoutManager = LinearLayoutManager(this@ChatLineUpActivity)
                 mAdapter = ChatLineUpaAdapter(mDatas)
                 adapter = mAdapter
-                mAdapter?.setEmptyViewEnable(true)
+                mAdapter?.isEmptyViewEnable = true
                 mAdapter?.setEmptyViewLayout(
                     this@ChatLineUpActivity, R.layout.layout_empty_message
                 )
@@ -53,7 +53,7 @@ class ChatLineUpActivity : BaseBindingActivity<ActivityChatLineUpLayoutBinding>(
                         mDatas[position].sessionId,
                         mDatas[position].visitorId,
                         mDatas[position].ipLocation
-                        , isLineUp = true
+                        , conversation = true
                     )
                 }
             }

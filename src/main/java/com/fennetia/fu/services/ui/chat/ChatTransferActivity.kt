@@ -146,11 +146,11 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
 
                     launchWithLoadingAndCollect({
                         mViewModel.transferOther(
-                            remark = binding.etMark.text.toString(),
-                            sessionId = intent.getStringExtra("SESSION_ID"),
-                            targetStaffId = chatTransferAdapter!!.items[groupSelect]
+                            message = binding.etMark.text.toString(),
+                            sessionId = intent.getStringExtra("SESSION_ID") ?: "",
+                            staffId = chatTransferAdapter!!.items[groupSelect]
                                 .staffDTOList[childSelect].id,
-                            createSessionId = intent.getStringExtra("SESSION_ID")
+                            visitorId = intent.getStringExtra("VISITOR_ID") ?: ""
                         )
                     }) {
                         // An empty-data response counts as a successful transfer; the chat screen
@@ -220,7 +220,7 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
                                     AddFriendGroupBean(
                                         groupId = group.groupId,
                                         groupName = group.groupName,
-                                        staffId = child.id.toString()
+                                        staffIds = child.id.toString()
                                     )
                                 )
                             }
@@ -231,7 +231,7 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
 
                     launchAndCollect({
                         addFriendViewModel.addStaffFriend(
-                            staffFriendList = Gson().toJson(list).toString()
+                            parms = Gson().toJson(list).toString()
                         )
                     }) {
                         // A success with data and a success with no data are treated alike.

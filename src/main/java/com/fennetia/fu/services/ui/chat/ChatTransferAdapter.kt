@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemChatTransferBinding
 import com.fennetia.fu.services.model.ServiceGroupBeanItem

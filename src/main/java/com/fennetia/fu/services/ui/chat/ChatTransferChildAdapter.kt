@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemChatTransferChildBinding
 import com.fennetia.fu.services.model.ServiceGroupBeanStaff

@@ -3,8 +3,8 @@ package com.fennetia.fu.services.ui.chat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.QuickAdapterHelper
-import com.chad.library.adapter.base.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.FragmentChatBinding
 import com.fennetia.fu.services.http.base.launchAndCollect
@@ -167,11 +167,11 @@ class HomeFragment : BaseBindingFragment<FragmentChatBinding>() {
         // the header is collapsed.
         if (chatBeanTemp.isEmpty() && homeFriendAdapter!!.itemCount == 0) {
             helper?.clearAfterAdapters()
-            homeChatAdapter?.setEmptyViewEnable(true)
+            homeChatAdapter?.isEmptyViewEnable = true
             return
         }
 
-        homeChatAdapter?.setEmptyViewEnable(false)
+        homeChatAdapter?.isEmptyViewEnable = false
 
         if (homeHeadAdapter != null) {
             homeHeadAdapter!!.item?.let {

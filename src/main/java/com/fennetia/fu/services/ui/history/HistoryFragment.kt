@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.QuickAdapterHelper
-import com.chad.library.adapter.base.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.FragmentHistoryBinding
 import com.fennetia.fu.services.http.base.launchAndCollect
@@ -132,12 +132,12 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
                 if (it?.items?.isNotEmpty() == true) {
                     helper?.clearBeforeAdapters()
                 } else {
-                    historyAdapter?.setEmptyViewEnable(true)
+                    historyAdapter?.isEmptyViewEnable = true
                 }
             }
 
             setOnDataEmpty {
-                historyAdapter?.setEmptyViewEnable(true)
+                historyAdapter?.isEmptyViewEnable = true
             }
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseSingleItemAdapter
+import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.fennetia.fu.services.databinding.ItemNoMoreFootBinding
 
 /**
  * Single footer row with a fixed layout. The item is ignored, so onBindViewHolder has nothing to
  * set.
  */
-class NoMoreFootAdapter : BaseSingleItemAdapter<Any?, NoMoreFootAdapter.VM>() {
+class NoMoreFootAdapter : BaseSingleItemAdapter<Any, NoMoreFootAdapter.VM>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VM {
         return VM(parent)
     }

@@ -94,7 +94,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.tab.setTabData(mTabEntities,this,R.id.fragment,fragments)
         // The socket service starts only with stored login info.
         if (Constant.getLoginInfo() != null) {
-            JWebSocketControl.getInstance().startWebSocketService(this)
+            JWebSocketControl.instance.startWebSocketService(this)
         }
         initCityData()
 
@@ -158,6 +158,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Called even when the service was never started because no login info existed.
-        JWebSocketControl.getInstance().stopForNotify()
+        JWebSocketControl.instance.stopForNotify()
     }
 }

@@ -37,23 +37,23 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         val languageTag = SPUtils.getString("LANGUAGE_SET")
         // The "follow system" entry is always at index 0 and carries no tag.
         val bean = LanguageBean()
-        bean.setContent(getString(R.string.following_system))
+        bean.content = getString(R.string.following_system)
         if (TextUtils.isEmpty(languageTag)) {
-            bean.setSelected(true)
+            bean.selected = true
         } else {
-            bean.setSelected(false)
+            bean.selected = false
         }
         languageList.add(bean)
         LanguageEnum.entries.forEach {
             val bean = LanguageBean()
-            bean.setContent(it.content)
+            bean.content = it.content
             // If the stored tag matches no enum entry, no row starts selected.
             if (it.tag == languageTag) {
-                bean.setSelected(true)
+                bean.selected = true
             } else {
-                bean.setSelected(false)
+                bean.selected = false
             }
-            bean.setTag(it.tag)
+            bean.tag = it.tag
             languageList.add(bean)
         }
     }

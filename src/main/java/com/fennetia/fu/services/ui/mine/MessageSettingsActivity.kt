@@ -149,7 +149,7 @@ class MessageSettingsActivity : BaseBindingActivity<ActivityMessageSettingsBindi
      */
     override fun showLoading() {
         if (loadingPop == null)
-            loadingPop = LoadingPop(this, isShowTime = false)
+            loadingPop = LoadingPop(this, canBackPressDismiss = false)
         loadingPop?.run {
             if (isShowing) {
                 null

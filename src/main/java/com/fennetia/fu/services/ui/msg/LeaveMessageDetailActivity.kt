@@ -121,10 +121,10 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
 
         launchAndCollect(
             host = this,
-            api = {
+            request = {
                 messageViewModel.getLeaveMsgList(mSessionId,1,20)
             },
-            stateFlow = {
+            action = {
                 onComplete = {
                     finishRefresh()
                 }

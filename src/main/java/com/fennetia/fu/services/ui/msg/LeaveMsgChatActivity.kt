@@ -304,7 +304,7 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
         message.msgContent = msg
         sendObjs[1] = Gson().toJson(message)
         //Json字符串形式发送给服务器
-        JWebSocketControl.getInstance().sendMsg(Gson().toJson(sendObjs))
+        JWebSocketControl.instance.sendMsg(Gson().toJson(sendObjs))
     }
 
     /**

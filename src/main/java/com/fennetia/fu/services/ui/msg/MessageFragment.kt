@@ -56,7 +56,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         binding.messageView.hasFixedSize()
         binding.messageView.layoutManager = LinearLayoutManager(activity)
         adapter = LeaveMsgAdapter(mDatas)
-        adapter?.setEmptyViewEnable(true)
+        adapter?.isEmptyViewEnable = true
         adapter?.setEmptyViewLayout(requireActivity(), R.layout.msg_empty_layout)
         binding.messageView.adapter = adapter
         updateTabStatus(0)

@@ -47,7 +47,7 @@ class VisitorFragment : BaseBindingFragment<FragmentVisitorBinding>() {
                 sessionId = sessionId,
                 visitorId = visitorId,
                 ipLocation = ipLocation,
-                history = true
+                conversation = false
             )
             // Returning false leaves the click unconsumed, so the list's default child-click
             // handling still runs.

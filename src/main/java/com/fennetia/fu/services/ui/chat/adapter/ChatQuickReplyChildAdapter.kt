@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.databinding.ItemChatQuickReplyChildBinding
 import com.fennetia.fu.services.model.ReplyDTO
 

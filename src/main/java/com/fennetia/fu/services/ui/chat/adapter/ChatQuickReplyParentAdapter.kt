@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemChatQuickReplyParentBinding
 import com.fennetia.fu.services.model.ChatQuickReplyBean

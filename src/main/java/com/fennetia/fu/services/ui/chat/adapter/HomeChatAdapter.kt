@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.transform.CircleCropTransformation
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemHomeChatListBinding
 import com.fennetia.fu.services.model.VisitorBean

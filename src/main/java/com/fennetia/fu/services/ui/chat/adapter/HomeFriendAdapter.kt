@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.chad.library.adapter.base.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemHomeFriendBinding
 import com.fennetia.fu.services.model.ChatTransmitBundle
 import com.fennetia.fu.services.ui.chat.ChatActivity
 import com.fennetia.fu.services.ui.chat.bean.HomeFriendBeanItem
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * Expandable staff friend groups. Each group hosts a nested list of friend sessions that opens a

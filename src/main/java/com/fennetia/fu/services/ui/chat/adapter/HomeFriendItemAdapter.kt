@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fennetia.fu.services.databinding.ItemHomeChatListBinding
 import com.fennetia.fu.services.ui.chat.bean.HomeFriendBeanFriendSessionDTOS
 

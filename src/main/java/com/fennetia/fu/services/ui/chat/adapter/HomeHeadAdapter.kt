@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.chad.library.adapter.base.BaseSingleItemAdapter
+import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.ItemHomeChatHeadBinding
 import com.fennetia.fu.services.ui.chat.bean.HomeHeadBean

@@ -14,6 +14,7 @@ class HomeFriendBean : ArrayList<HomeFriendBeanItem>(){
     /**
      * Same as removeAt, so an index outside 0 until size throws IndexOutOfBoundsException.
      */
+    @JvmName("removeItem")
     fun remove(index: Int): HomeFriendBeanItem {
         return removeAt(index)
     }

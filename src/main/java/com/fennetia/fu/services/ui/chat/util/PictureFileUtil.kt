@@ -80,7 +80,7 @@ object PictureFileUtil {
      * null.
      */
     private fun saveBitmap(bitmap: Bitmap?): String? {
-        val root = App.getInstance().filesDir.toString() + "/duofu/images/"
+        val root = App.instance.filesDir.toString() + "/duofu/images/"
 
 
         val file = File(root)

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.chad.library.adapter.base.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.databinding.PopBottomListSelectBinding
 import com.fennetia.fu.services.ui.mine.adapter.BottomListSelectPopAdapter

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 
-import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.fennetia.fu.services.databinding.ItemLeaveMsgDetailFromLayoutBinding
 import com.fennetia.fu.services.databinding.ItemLeaveMsgDetailToLayoutBinding
 import com.fennetia.fu.services.model.LeaveMsgBean

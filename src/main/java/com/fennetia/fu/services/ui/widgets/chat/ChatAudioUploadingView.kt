@@ -88,7 +88,7 @@ class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiVie
                     arrayOfNulls[1] = Gson().toJson(item)
                     // The socket frame is a JSON array of the event name and the message JSON,
                     // e.g. ["pushMsgEvent", "{...}"].
-                    JWebSocketControl.getInstance().sendMsg(Gson().toJson(arrayOfNulls))
+                    JWebSocketControl.instance.sendMsg(Gson().toJson(arrayOfNulls))
                 }
             }
         })

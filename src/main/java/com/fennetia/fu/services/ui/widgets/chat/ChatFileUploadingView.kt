@@ -79,7 +79,7 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
                     // Replaces any existing ext with only size, type and name.
                     body.ext = Gson().toJson(ext)
                     val arrayOfNulls = arrayOf("pushMsgEvent", Gson().toJson(body))
-                    JWebSocketControl.getInstance().sendMsg(Gson().toJson(arrayOfNulls))
+                    JWebSocketControl.instance.sendMsg(Gson().toJson(arrayOfNulls))
                 }
             }
         })

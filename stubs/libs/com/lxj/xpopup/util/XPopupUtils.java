@@ -1,0 +1,14 @@
+/* Stand-in for XPopup (not served by any registry here): only what this app calls, on Android's own views. */
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public final class XPopupUtils {
+
+    private XPopupUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

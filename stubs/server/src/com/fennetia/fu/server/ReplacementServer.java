@@ -1,0 +1,289 @@
+/* Replacement for the app's backend (not available here): entry point; the HTTP JSON API, the file/OSS store and the WebSocket on 127.0.0.1. */
+package com.fennetia.fu.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ReplacementServer {
+    private final HttpServer http;
+    private final SocketHub ws;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "replacement-http");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Store store;
+
+    private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+        store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        http.createContext("/", this::handle);
+        http.setExecutor(pool);
+        http.start();
+        ws = new SocketHub(store, wsPort);
+        store.hub = ws;
+        try {
+            ws.startAndWait();
+        } catch (RuntimeException e) {
+            http.stop(0);
+            pool.shutdownNow();
+            throw e;
+        }
+    }
+
+    /** Starts both servers on 127.0.0.1 (0 = any free port) with the seed from stubs/server/seed.json. */
+    public static ReplacementServer start(int httpPort, int wsPort) { return start(httpPort, wsPort, findSeed()); }
+
+    public static ReplacementServer start(int httpPort, int wsPort, Path seedFile) {
+        try {
+            return new ReplacementServer(httpPort, wsPort, seedFile);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int httpPort() { return http.getAddress().getPort(); }
+    public int wsPort() { return ws.getPort(); }
+    public String baseUrl() { return "http://127.0.0.1:" + httpPort() + "/"; }
+    public String socketUrl() { return "ws://127.0.0.1:" + wsPort() + "/socket.io/?"; }
+    public String ossEndpoint() { return "http://127.0.0.1:" + httpPort(); }
+    public String ossUrlPrefix() { return ossEndpoint() + "/duofu/"; }
+
+    public void stop() {
+        http.stop(0);
+        try {
+            ws.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        pool.shutdownNow();
+    }
+
+    /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
+    public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
+        return store.openVisitorSession(tenantId, visitorName, ipLocation, null).get("sessionId").getAsString();
+    }
+
+    /** Visitor side: leaves a message (source 1 or 2); returns the new leave message id. */
+    public int leaveMessage(String tenantId, String name, String phone, String email, String content, int source) {
+        return store.leaveMessage(tenantId, name, phone, email, content, source).get("id").getAsInt();
+    }
+
+    /** Whether a socket client (staff id or "USER_<sessionId>") is connected now. */
+    public boolean isSocketConnected(String clientId) { return ws.isConnected(clientId); }
+
+    public static void main(String[] args) throws InterruptedException {
+        int hp = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        int wp = args.length > 1 ? Integer.parseInt(args[1]) : hp == 0 ? 0 : hp + 1;
+        ReplacementServer s = start(hp, wp);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        System.out.println("baseUrl      " + s.baseUrl());
+        System.out.println("socketUrl    " + s.socketUrl());
+        System.out.println("ossEndpoint  " + s.ossEndpoint());
+        System.out.println("ossUrlPrefix " + s.ossUrlPrefix());
+        Thread.currentThread().join();
+    }
+
+    /** -Dfu.server.seed, $FU_SERVER_SEED, else stubs/server/seed.json above the working dir or the class location. */
+    static Path findSeed() {
+        String p = System.getProperty("fu.server.seed", System.getenv("FU_SERVER_SEED"));
+        if (p != null) return Path.of(p);
+        List<Path> roots = new ArrayList<>();
+        roots.add(Path.of("").toAbsolutePath());
+        try {
+            roots.add(Path.of(ReplacementServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) { }
+        if (Files.isRegularFile(roots.get(0).resolve("seed.json"))) return roots.get(0).resolve("seed.json");
+        for (Path r : roots)
+            for (Path d = r; d != null; d = d.getParent())
+                if (Files.isRegularFile(d.resolve("stubs/server/seed.json"))) return d.resolve("stubs/server/seed.json");
+        throw new IllegalStateException("stubs/server/seed.json not found (set -Dfu.server.seed=<path>)");
+    }
+
+    // ---- HTTP ----
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).replaceFirst("^/+", "");
+            String method = ex.getRequestMethod();
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("files/") || path.startsWith("duofu/")) { blob(ex, method, path, body); return; }
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+            if (type.startsWith("application/x-www-form-urlencoded"))
+                query(new String(body, StandardCharsets.UTF_8)).forEach(q::putIfAbsent);
+            String token = ex.getRequestHeaders().getFirst("token");
+            JsonObject env = new JsonObject();
+            int status = 200;
+            try {
+                Object data;
+                if (path.equals("api/common/oss/upload")) {
+                    store.auth(token);
+                    data = upload(ex.getRequestHeaders().getFirst("Content-Type"), body);
+                } else if (path.equals("visitor/session")) {
+                    data = store.openVisitorSession(q.get("tenantId"), q.get("visitorName"), q.get("ipLocation"), q.get("visitorId"));
+                } else if (path.equals("visitor/leaveMsg")) {
+                    data = store.leaveMessage(q.get("tenantId"), q.get("name"), q.get("phone"), q.get("email"), q.get("content"),
+                            Store.optInt(q.get("source")) == null ? 1 : Store.optInt(q.get("source")));
+                } else {
+                    data = store.call(path, token, q, new String(body, StandardCharsets.UTF_8));
+                }
+                env.addProperty("code", 200);
+                env.addProperty("msg", "操作成功");
+                env.add("data", Store.GSON.toJsonTree(data));
+            } catch (Store.ApiError e) {
+                if (e.code == 404) status = 404;
+                env.addProperty("code", e.code);
+                env.addProperty("msg", e.getMessage());
+                env.add("data", null);
+            }
+            send(ex, status, "application/json;charset=utf-8", Store.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            String msg = "{\"code\":500,\"msg\":\"服务器内部错误\",\"data\":null}";
+            send(ex, 500, "application/json;charset=utf-8", msg.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String kv : raw.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            String k = e < 0 ? kv : kv.substring(0, e), v = e < 0 ? "" : kv.substring(e + 1);
+            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(status, -1);
+        } else {
+            ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) ex.getResponseBody().write(body);
+        }
+        ex.close();
+    }
+
+    // ---- files: uploads under /files/<id>/<name>, OSS objects under /duofu/<objectKey> ----
+    private JsonObject upload(String contentType, byte[] body) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
+        if (!bm.find()) throw Store.fail("请选择要上传的文件");
+        byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] data = new byte[body.length + 2];   // prefix CRLF so the first boundary matches like the others
+        data[0] = '\r';
+        data[1] = '\n';
+        System.arraycopy(body, 0, data, 2, body.length);
+        int pos = indexOf(data, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < data.length && data[start] == '-' && data[start + 1] == '-') break;   // closing boundary
+            int hdrEnd = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = hdrEnd < 0 ? -1 : indexOf(data, delim, hdrEnd + 4);
+            if (next < 0) break;
+            String headers = new String(data, start, hdrEnd - start, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("(?i)content-disposition:[^\r\n]*[; ]name=\"([^\"]*)\"").matcher(headers);
+            if (name.find() && name.group(1).equals("file")) {
+                Matcher fn = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
+                Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(headers);
+                String fileName = fn.find() && !fn.group(1).isBlank() ? fn.group(1).replaceAll(".*[/\\\\]", "") : "file";
+                byte[] bytes = java.util.Arrays.copyOfRange(data, hdrEnd + 4, next);
+                String id = UUID.randomUUID().toString().replace("-", "");
+                store.blobs.put("files/" + id, new Store.Blob(bytes, ct.find() ? ct.group(1).trim() : guessType(fileName)));
+                JsonObject o = new JsonObject();
+                o.addProperty("url", baseUrl() + "files/" + id + "/" + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20"));
+                return o;
+            }
+            pos = next;
+        }
+        throw Store.fail("缺少文件参数 file");
+    }
+
+    private void blob(HttpExchange ex, String method, String path, byte[] body) throws IOException {
+        // uploads are keyed by id only (the name in the url is cosmetic); OSS objects by the whole key
+        String key = path.startsWith("files/") ? path.replaceFirst("^(files/[^/]+).*$", "$1") : path;
+        switch (method) {
+            case "PUT" -> {
+                if (!path.startsWith("duofu/") || path.length() <= 6) { send(ex, 405, null, new byte[0]); return; }
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                store.blobs.put(key, new Store.Blob(body, type == null || type.isBlank() ? guessType(path) : type));
+                ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", "").substring(0, 24).toUpperCase(Locale.ROOT));
+                ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
+                ex.getResponseHeaders().set("Server", "AliyunOSS");
+                send(ex, 200, null, new byte[0]);
+            }
+            case "GET", "HEAD" -> {
+                Store.Blob b = store.blobs.get(key);
+                if (b == null) {
+                    String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message></Error>";
+                    send(ex, 404, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + md5(b.data()) + "\"");
+                send(ex, 200, b.type(), b.data());
+            }
+            default -> send(ex, 405, null, new byte[0]);
+        }
+    }
+
+    private static String guessType(String name) {
+        String t = URLConnection.guessContentTypeFromName(name);
+        return t == null ? "application/octet-stream" : t;
+    }
+
+    private static int indexOf(byte[] data, byte[] pat, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pat.length; i++) {
+            for (int j = 0; j < pat.length; j++) if (data[i + j] != pat[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static String md5(byte[] data) {
+        try {
+            return HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("MD5").digest(data));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** CRC-64/XZ (ECMA-182 polynomial, reflected, init and xorout all ones), as OSS reports it. */
+    static long crc64(byte[] data) {
+        long crc = -1L;
+        for (byte b : data) {
+            crc ^= b & 0xFF;
+            for (int k = 0; k < 8; k++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
+        }
+        return ~crc;
+    }
+}
