@@ -8,22 +8,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLConnection;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HexFormat;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -89,14 +79,6 @@ public final class ReplacementServer {
         return store.openVisitorSession(tenantId, visitorName, ipLocation, null).get("sessionId").getAsString();
     }
 
-    /** Visitor side: leaves a message (source 1 or 2); returns the new leave message id. */
-    public int leaveMessage(String tenantId, String name, String phone, String email, String content, int source) {
-        return store.leaveMessage(tenantId, name, phone, email, content, source).get("id").getAsInt();
-    }
-
-    /** Whether a socket client (staff id or "USER_<sessionId>") is connected now. */
-    public boolean isSocketConnected(String clientId) { return ws.isConnected(clientId); }
-
     public static void main(String[] args) throws InterruptedException {
         int hp = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         int wp = args.length > 1 ? Integer.parseInt(args[1]) : hp == 0 ? 0 : hp + 1;
@@ -146,9 +128,6 @@ public final class ReplacementServer {
                     data = upload(ex.getRequestHeaders().getFirst("Content-Type"), body);
                 } else if (path.equals("visitor/session")) {
                     data = store.openVisitorSession(q.get("tenantId"), q.get("visitorName"), q.get("ipLocation"), q.get("visitorId"));
-                } else if (path.equals("visitor/leaveMsg")) {
-                    data = store.leaveMessage(q.get("tenantId"), q.get("name"), q.get("phone"), q.get("email"), q.get("content"),
-                            Store.optInt(q.get("source")) == null ? 1 : Store.optInt(q.get("source")));
                 } else {
                     data = store.call(path, token, q, new String(body, StandardCharsets.UTF_8));
                 }
@@ -215,7 +194,7 @@ public final class ReplacementServer {
                 Matcher fn = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
                 Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(headers);
                 String fileName = fn.find() && !fn.group(1).isBlank() ? fn.group(1).replaceAll(".*[/\\\\]", "") : "file";
-                byte[] bytes = java.util.Arrays.copyOfRange(data, hdrEnd + 4, next);
+                byte[] bytes = Arrays.copyOfRange(data, hdrEnd + 4, next);
                 String id = UUID.randomUUID().toString().replace("-", "");
                 store.blobs.put("files/" + id, new Store.Blob(bytes, ct.find() ? ct.group(1).trim() : guessType(fileName)));
                 JsonObject o = new JsonObject();

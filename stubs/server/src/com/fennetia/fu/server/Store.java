@@ -1,35 +1,13 @@
 /* Replacement for the app's backend (not available here): the in-memory state (seeded from seed.json) and every /api operation. */
 package com.fennetia.fu.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -66,7 +44,6 @@ final class Store {
     static final class Session {
         int id, allotStaffId, status, sourceStaffId;   // sourceStaffId: the opener of a staff-to-staff session
         String sessionId, visitorId = "", visitType = "USER", visitName = "", title = "", ip = "", ipLocation = "", createAt, leaveAt, updateAt;
-        boolean visitorOnline;
         final List<Msg> msgs = new ArrayList<>();
         Msg last() { return msgs.isEmpty() ? null : msgs.get(msgs.size() - 1); }
         boolean user() { return "USER".equals(visitType); }
@@ -89,7 +66,7 @@ final class Store {
     static final class Customer {
         int id, createUid, updateUid, ownerStaffId, lastStaffId;
         String visitorId, sessionId, tag = "", createAt, updateAt;
-        final Map<String, String> values = new LinkedHashMap<>();
+        Map<String, String> values = new LinkedHashMap<>();
     }
 
     // ---- state ----
@@ -127,11 +104,8 @@ final class Store {
         String created = ts(at(-90, "09:00"));
         for (JsonObject o : objs(seed, "staff")) {
             Staff s = GSON.fromJson(o, Staff.class);
-            s.pwd = str(o, "pwd");
             for (JsonElement f : arr(o, "friends")) s.friends.add(f.getAsInt());
-            s.tenantId = tenantId;
-            s.groupName = groups.getOrDefault(s.groupId, "");
-            s.avatar = fill(s.avatar);
+            s.pwd = str(o, "pwd"); s.tenantId = tenantId; s.groupName = groups.getOrDefault(s.groupId, ""); s.avatar = fill(s.avatar);
             s.createAt = s.updateAt = created;
             staff.put(s.id, s);
         }
@@ -145,19 +119,14 @@ final class Store {
             JsonElement options = o.remove("options");   // a JSON list in the seed, a JSON string in the app's bean
             Field f = GSON.fromJson(o, Field.class);
             f.options = options == null ? "" : options.isJsonArray() ? options.toString() : options.getAsString();
-            f.tenantId = tenantId;
-            f.createAt = f.updateTime = created;
+            f.tenantId = tenantId; f.createAt = f.updateTime = created;
             fields.add(f);
         }
         for (JsonObject o : objs(seed, "customers")) {
-            Customer c = new Customer();
+            Customer c = GSON.fromJson(o, Customer.class);
             c.id = ++customerSeq;
-            c.visitorId = str(o, "visitorId");
-            c.sessionId = str(o, "sessionId");
-            c.tag = str(o, "tag");
-            c.ownerStaffId = c.createUid = c.updateUid = c.lastStaffId = o.get("owner").getAsInt();
+            c.createUid = c.updateUid = c.lastStaffId = c.ownerStaffId;
             c.createAt = c.updateAt = ts(at(o.get("d").getAsInt(), str(o, "t")));
-            o.getAsJsonObject("values").entrySet().forEach(v -> c.values.put(v.getKey(), v.getValue().getAsString()));
             customers.put(c.id, c);
         }
         int replyId = 0;
@@ -182,32 +151,14 @@ final class Store {
     }
 
     private void loadSession(JsonObject o) {
-        Session s = new Session();
-        s.id = ++sessionSeq;
-        s.sessionId = o.has("sid") ? str(o, "sid") : newSessionId();
+        String sid = o.has("sid") ? str(o, "sid") : null;
+        Session s = "STAFF".equals(str(o, "type")) ? newSession(sid, staff.get(o.get("from").getAsInt()), o.get("to").getAsInt(), null, null)
+                : newSession(sid, null, o.has("staff") ? o.get("staff").getAsInt() : 0, visitors.get(str(o, "v")), str(o, "title"));
         s.status = switch (str(o, "st")) { case "queue" -> QUEUE; case "off" -> OFF; default -> ON; };
         LocalDateTime when = at(o.get("d").getAsInt(), str(o, "t"));
-        s.createAt = ts(when);
-        if ("STAFF".equals(str(o, "type"))) {
-            Staff from = staff.get(o.get("from").getAsInt());
-            s.visitType = "STAFF";
-            s.sourceStaffId = from.id;
-            s.allotStaffId = o.get("to").getAsInt();
-            s.visitorId = String.valueOf(from.id);
-            s.visitName = from.display();
-            s.title = "同事会话";
-        } else {
-            Visitor v = visitors.get(str(o, "v"));
-            s.visitorId = v.visitorId;
-            s.visitName = v.name;
-            s.ip = v.ip;
-            s.ipLocation = v.ipLocation;
-            s.allotStaffId = o.has("staff") ? o.get("staff").getAsInt() : 0;
-            s.title = str(o, "title");
-        }
-        sessions.put(s.sessionId, s);
+        s.createAt = ts(when);   // times of the messages follow, a minute apart (closer when that would pass now)
         JsonArray rows = arr(o, "msgs");
-        long step = Math.min(60, Duration.between(when, LocalDateTime.now()).getSeconds() / (rows.size() + 2));   // stay in the past
+        long step = Math.min(60, Duration.between(when, LocalDateTime.now()).getSeconds() / (rows.size() + 2));
         if (o.has("leave")) {
             JsonObject l = o.getAsJsonObject("leave");
             addLeave(s, str(l, "name"), str(l, "phone"), str(l, "email"), str(l, "content"), fill(str(l, "img")),
@@ -357,35 +308,25 @@ final class Store {
     // ---- mutations shared by HTTP and socket ----
     Msg addMsg(Session s, String contentType, String msgType, String content, String senderId, String ext, String coverUrl, String at) {
         Msg m = new Msg();
-        m.id = ++msgSeq;
-        m.sessionId = s.sessionId;
+        m.id = ++msgSeq; m.sessionId = s.sessionId;
         m.contentType = contentType == null || contentType.isEmpty() ? "TEXT" : contentType;
         boolean visitor = senderId.startsWith("USER_");
         m.msgType = msgType != null ? msgType : visitor ? "user" : "staff";
-        m.content = content == null ? "" : content;
-        m.senderId = senderId;
+        m.content = content == null ? "" : content; m.senderId = senderId;
         Staff st = visitor ? null : staff.get(intOrNull(senderId));
         m.senderName = visitor ? s.visitName : st != null ? st.display() : senderId;
         m.senderAvatar = st != null ? st.avatar : "";
-        m.createAt = at;
-        m.coverUrl = coverUrl == null ? "" : coverUrl;
-        m.ext = ext == null ? "" : ext;
+        m.createAt = at; m.coverUrl = coverUrl == null ? "" : coverUrl; m.ext = ext == null ? "" : ext;
         s.msgs.add(m);
         s.leaveAt = s.updateAt = at;
         return m;
     }
     private LeaveMsg addLeave(Session s, String name, String phone, String email, String content, String img, int source, int handle, String at) {
         LeaveMsg l = new LeaveMsg();
-        l.id = ++leaveSeq;
-        l.sessionId = s.sessionId;
-        l.visitorId = s.visitorId;
         Visitor v = visitors.get(s.visitorId);
-        l.userId = v == null ? 0 : v.id;
-        l.staffId = s.allotStaffId;
+        l.id = ++leaveSeq; l.sessionId = s.sessionId; l.visitorId = s.visitorId; l.userId = v == null ? 0 : v.id; l.staffId = s.allotStaffId;
         l.name = name; l.phone = phone; l.email = email; l.content = content; l.img = img;
-        l.source = source;
-        l.handleStatus = handle;
-        l.createAt = l.updateAt = at;
+        l.source = source; l.handleStatus = handle; l.createAt = l.updateAt = at;
         leaves.put(l.id, l);
         String c = obj("name", name, "phone_no", phone, "email", email, "content", content, "img_url", img).toString();
         addMsg(s, "LEAVE_MSG", null, c, "USER_" + s.sessionId, "", "", at);
@@ -395,22 +336,25 @@ final class Store {
         Visitor v = visitorId == null ? null : visitors.get(visitorId);
         if (v == null) {
             v = new Visitor();
-            v.id = ++visitorSeq;
-            int k = v.id;
+            int k = v.id = ++visitorSeq;
             do v.visitorId = "V" + (1000 + k++); while (visitors.containsKey(v.visitorId));
-            v.name = name == null || name.isBlank() ? "访客" + v.visitorId.substring(1) : name;
-            v.ipLocation = ipLocation == null ? "" : ipLocation;
+            v.name = name == null || name.isBlank() ? "访客" + v.visitorId.substring(1) : name; v.ipLocation = ipLocation == null ? "" : ipLocation;
             visitors.put(v.visitorId, v);
         } else v.pageView++;
+        Session s = newSession(null, null, 0, v, title);
+        s.status = QUEUE;
+        return s;
+    }
+    /** A new open session stamped now: staff-to-staff when from != null, else of visitor v. */
+    private Session newSession(String sid, Staff from, int to, Visitor v, String title) {
         Session s = new Session();
-        s.id = ++sessionSeq;
-        s.sessionId = newSessionId();
-        s.visitorId = v.visitorId;
-        s.visitName = v.name;
-        s.ip = v.ip;
-        s.ipLocation = v.ipLocation;
-        s.title = title;
+        s.id = ++sessionSeq; s.sessionId = sid != null ? sid : newSessionId(); s.status = ON; s.allotStaffId = to;
         s.createAt = s.leaveAt = s.updateAt = now();
+        if (from != null) {
+            s.visitType = "STAFF"; s.sourceStaffId = from.id; s.visitorId = String.valueOf(from.id); s.visitName = from.display(); s.title = "同事会话";
+        } else {
+            s.visitorId = v.visitorId; s.visitName = v.name; s.ip = v.ip; s.ipLocation = v.ipLocation; s.title = title;
+        }
         sessions.put(s.sessionId, s);
         return s;
     }
@@ -432,29 +376,17 @@ final class Store {
         Session s = newUserSession(visitorId, visitorName, ipLocation, "在线咨询");
         Staff pick = pickStaff();
         if (pick != null) {
-            s.status = ON;
-            s.allotStaffId = pick.id;
+            s.status = ON; s.allotStaffId = pick.id;
             emit(pick.id, "NEW_SESSION", obj("id", 0, "sessionId", s.sessionId, "contentType", "TEXT", "msgType", "system_staff",
                     "content", "新的访客会话：" + s.visitName, "senderId", "USER_" + s.sessionId, "senderName", s.visitName,
                     "senderAvatar", "", "createAt", s.createAt, "coverUrl", "", "ext", ""));
         }
         return obj("sessionId", s.sessionId, "visitorId", s.visitorId, "allotStaffId", s.allotStaffId);
     }
-    /** A visitor leaves a message: an ended session holding a LEAVE_MSG, plus the leave message record. */
-    synchronized JsonObject leaveMessage(String tenant, String name, String phone, String email, String content, int source) {
-        checkTenant(tenant);
-        if (content == null || content.isBlank()) throw fail("留言内容不能为空");
-        Session s = newUserSession(null, name, "", "留言");
-        Staff pick = pickStaff();
-        s.allotStaffId = pick != null ? pick.id : staff.keySet().iterator().next();
-        s.status = OFF;
-        return leaveNewJson(addLeave(s, s.visitName, phone == null ? "" : phone, email == null ? "" : email, content, "", source == 2 ? 2 : 1, 0, now()));
-    }
     /** Visitor socket presence: returns the staff clientId to tell, or null. */
     synchronized String visitorPresence(String clientId, boolean online) {
         Session s = clientId.startsWith("USER_") ? sessions.get(clientId.substring(5)) : null;
         if (s == null) return null;
-        s.visitorOnline = online;
         return s.allotStaffId > 0 ? String.valueOf(s.allotStaffId) : null;
     }
 
@@ -466,8 +398,7 @@ final class Store {
         String src = str(f, "sourceClientId").isEmpty() ? connId : str(f, "sourceClientId");
         boolean visitor = src.startsWith("USER_");
         if (!visitor && s.status == QUEUE && staff.containsKey(intOrNull(src))) {   // a staff answering picks the session up
-            s.status = ON;
-            s.allotStaffId = intOrNull(src);
+            s.status = ON; s.allotStaffId = intOrNull(src);
         }
         Msg m = addMsg(s, str(f, "msgType"), null, str(f, "msgContent"), src, str(f, "ext"), str(f, "coverUrl"), now());
         if (!str(f, "senderName").isEmpty()) m.senderName = str(f, "senderName");
@@ -501,14 +432,9 @@ final class Store {
             case "api/app/staff/updateStaffInfo": {
                 Staff s = mine(me, staffOf(intParam(q, "id")));
                 if (q.containsKey("nickName") && q.get("nickName").isBlank()) throw fail("昵称不能为空");
-                s.nickName = q.getOrDefault("nickName", s.nickName);
-                s.outNickName = q.getOrDefault("outNickName", s.outNickName);
-                s.avatar = q.getOrDefault("avatar", s.avatar);
-                s.phone = q.getOrDefault("phone", s.phone);
-                s.mail = q.getOrDefault("mail", s.mail);
-                s.qq = q.getOrDefault("qq", s.qq);
-                s.wechat = q.getOrDefault("wechat", s.wechat);
-                s.updateAt = now();
+                s.nickName = q.getOrDefault("nickName", s.nickName); s.outNickName = q.getOrDefault("outNickName", s.outNickName);
+                s.avatar = q.getOrDefault("avatar", s.avatar); s.phone = q.getOrDefault("phone", s.phone); s.mail = q.getOrDefault("mail", s.mail);
+                s.qq = q.getOrDefault("qq", s.qq); s.wechat = q.getOrDefault("wechat", s.wechat); s.updateAt = now();
                 return userJson(s, s == me ? token : "");
             }
             case "api/app/updatePwd": return updatePwd(me, q, body);
@@ -524,8 +450,7 @@ final class Store {
                 Staff s = mine(me, staffOf(intParam(q, "id")));
                 int st = intParam(q, "onlineStatus");
                 if (st != 0 && st != 1) throw fail("工作状态不正确");
-                s.onlineStatus = s.workStatus = st;
-                s.updateAt = now();
+                s.onlineStatus = s.workStatus = st; s.updateAt = now();
                 return userJson(s, s == me ? token : "");
             }
             case "api/app/session/getSessionInfo": return sessionInfo(intParam(q, "staffId"));
@@ -549,8 +474,7 @@ final class Store {
             case "api/admin/leaveMsg/transfer": {
                 LeaveMsg l = leaves.get(optInt(q.get("msgId")));
                 if (l == null) throw fail("留言不存在");
-                l.staffId = staffOf(optInt(q.get("targetStaffId"))).id;
-                l.updateAt = now();
+                l.staffId = staffOf(optInt(q.get("targetStaffId"))).id; l.updateAt = now();
                 return null;
             }
             case "api/admin/leaveMsg/list": {
@@ -659,8 +583,7 @@ final class Store {
         if (!me.pwd.equals(q.getOrDefault("oldPwd", ""))) throw fail("原密码错误");
         if (!np.equals(q.getOrDefault("confirmNewPwd", ""))) throw fail("两次输入的新密码不一致");
         if (!np.matches("(?=.*\\d)(?=.*[A-Za-z])(?=.*[^A-Za-z\\d]).{8,16}")) throw fail("密码必须是由8-16位由数字、字母、特殊符号组合");
-        me.pwd = np;
-        me.updateAt = now();
+        me.pwd = np; me.updateAt = now();
         tokens.values().removeIf(id -> id == me.id);   // every session of this staff has to log in again
         return null;
     }
@@ -717,28 +640,14 @@ final class Store {
     private Object colleagueSession(Staff src, Staff dst) {
         if (src == dst) throw fail("不能与自己创建会话");
         Session s = staffSession(src.id, dst.id, true);
-        if (s == null) {
-            s = new Session();
-            s.id = ++sessionSeq;
-            s.sessionId = newSessionId();
-            s.visitType = "STAFF";
-            s.sourceStaffId = src.id;
-            s.allotStaffId = dst.id;
-            s.visitorId = String.valueOf(src.id);
-            s.visitName = src.display();
-            s.title = "同事会话";
-            s.status = ON;
-            s.createAt = s.leaveAt = s.updateAt = now();
-            sessions.put(s.sessionId, s);
-        }
+        if (s == null) s = newSession(null, src, dst.id, null, null);
         return sessionJson(s);
     }
 
     private Object close(String sid) {
         Session s = sessions.get(sid == null ? "" : sid);
         if (s == null || s.status == OFF) throw fail("会话不存在或已结束");
-        s.status = OFF;
-        s.leaveAt = s.updateAt = now();
+        s.status = OFF; s.leaveAt = s.updateAt = now();
         JsonObject p = obj("sessionId", s.sessionId);
         emit(s.user() ? "USER_" + s.sessionId : String.valueOf(s.sourceStaffId), "OFF_MSG", p);
         if (s.allotStaffId > 0) emit(s.allotStaffId, "OFF_MSG", p);
@@ -755,8 +664,7 @@ final class Store {
         String remark = str(b, "message").trim();
         String text = (old > 0 ? staffOf(old).display() : "排队队列") + " 将会话转接给 " + to.display() + (remark.isEmpty() ? "" : "，备注：" + remark);
         Msg m = addMsg(s, "TEXT", "system_staff", text, String.valueOf(me.id), "", "", now());
-        s.allotStaffId = to.id;
-        s.status = ON;
+        s.allotStaffId = to.id; s.status = ON;
         emit(to.id, "NEW_SESSION", msgJson(m));
         if (old > 0) emit(old, "OFF_MSG", obj("sessionId", s.sessionId));
         emit("USER_" + s.sessionId, "CONNECT", msgJson(m));
@@ -816,13 +724,10 @@ final class Store {
         if (create) {
             String sid = str(b, "sessionId"), vid = resolveVisitor(sid, str(b, "visitorId"));
             if (customerOfVisitor(vid) != null) throw fail("该访客已是客户，请勿重复创建");
-            c = new Customer();
-            c.visitorId = vid;
-            c.sessionId = sid;
             Session s = sessions.get(sid);
+            c = new Customer();
+            c.visitorId = vid; c.sessionId = sid; c.ownerStaffId = c.createUid = me.id; c.createAt = now();
             c.lastStaffId = s != null && s.allotStaffId > 0 ? s.allotStaffId : me.id;
-            c.ownerStaffId = c.createUid = me.id;
-            c.createAt = now();
         } else {
             c = customers.get(optInt(str(b, "id")));
             if (c == null) throw fail("客户不存在");
@@ -834,8 +739,7 @@ final class Store {
         c.values.clear();
         for (Field f : fields) c.values.put(f.field, values.getOrDefault(f.field, ""));
         if (b.has("tag") && !b.get("tag").isJsonNull()) c.tag = str(b, "tag");
-        c.updateUid = me.id;
-        c.updateAt = now();
+        c.updateUid = me.id; c.updateAt = now();
         if (create) { c.id = ++customerSeq; customers.put(c.id, c); }
         return null;
     }
@@ -848,7 +752,6 @@ final class Store {
                 continue;
             }
             if (f.maximumLimit > 0 && v.length() > f.maximumLimit) throw fail(f.fieldName + "不能超过" + f.maximumLimit + "个字符");
-            if (f.minimumLimit > 0 && v.length() < f.minimumLimit) throw fail(f.fieldName + "不能少于" + f.minimumLimit + "个字符");
             boolean ok = switch (f.fieldType) {
                 case "INPUT_NUMBER" -> v.matches("\\d+");
                 case "SELECT" -> f.options.contains("\"key\":" + GSON.toJson(v));

@@ -153,9 +153,9 @@ public class WebSocketService extends Service {
             Integer requestCode = 0;
             PendingIntent pendingIntent = null;
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getBroadcast(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getBroadcast(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
             }
             Notification.Builder builder = new Notification.Builder(this.getApplicationContext())
                     .setContentIntent(pendingIntent)

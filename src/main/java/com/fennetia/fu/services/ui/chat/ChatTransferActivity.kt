@@ -119,7 +119,7 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
 
         chatTransferAdapter = ChatTransferAdapter(mutableListOf(), mType2)
         // Only the friend-adding start() supplies ids; for the other types this is null.
-        chatTransferAdapter!!.setIds(ids)
+        chatTransferAdapter!!.setIds(ids ?: "")
 
         binding.recycle.layoutManager = LinearLayoutManager(this)
         binding.recycle.adapter = chatTransferAdapter

@@ -130,7 +130,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
                     mPage++
                 }
                 if (it?.items?.isNotEmpty() == true) {
-                    helper?.clearBeforeAdapters()
+                    helper?.clearAfterAdapters()
                 } else {
                     historyAdapter?.isEmptyViewEnable = true
                 }
@@ -177,7 +177,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
                 // footer is appended.
                 if (it?.items?.size ?: 0 >= 20) {
                     mPage++
-                    helper?.clearBeforeAdapters()
+                    helper?.clearAfterAdapters()
                 } else {
                     helper?.addAfterAdapter(noMoreFootAdapter!!)
                 }

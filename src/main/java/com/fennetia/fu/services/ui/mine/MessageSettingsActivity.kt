@@ -52,22 +52,22 @@ class MessageSettingsActivity : BaseBindingActivity<ActivityMessageSettingsBindi
             when (where) {
                 0 -> mViewModel.changeNotificationSet(
                     pushStatus = if (binding.switchNewChat.isChecked) 1 else 0,
-                    Constant.loginInfo!!.vibrateStatus,
-                    Constant.loginInfo!!.backNoticeStatus
+                    Constant.loginInfo!!.backNoticeStatus,
+                    Constant.loginInfo!!.vibrateStatus
                 )
                 1 -> mViewModel.changeNotificationSet(
                     pushStatus = if (binding.switchNewMessage.isChecked) 1 else 0,
-                    Constant.loginInfo!!.vibrateStatus,
-                    Constant.loginInfo!!.backNoticeStatus
+                    Constant.loginInfo!!.backNoticeStatus,
+                    Constant.loginInfo!!.vibrateStatus
                 )
                 2 -> mViewModel.changeNotificationSet(
-                    Constant.loginInfo!!.pushStatus, if (binding.switchVibrate.isChecked) 1 else 0,
-                    Constant.loginInfo!!.backNoticeStatus
+                    Constant.loginInfo!!.pushStatus, Constant.loginInfo!!.backNoticeStatus,
+                    if (binding.switchVibrate.isChecked) 1 else 0
                 )
                 else -> mViewModel.changeNotificationSet(
                     Constant.loginInfo!!.pushStatus,
-                    Constant.loginInfo!!.vibrateStatus,
-                    if (binding.switchNotification.isChecked) 1 else 0
+                    if (binding.switchNotification.isChecked) 1 else 0,
+                    Constant.loginInfo!!.vibrateStatus
                 )
             }
         }) {

@@ -431,5 +431,5 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updleListPlaceholder() = Unit
+    fun updleListPlaceholder(event: CommonEventData) = Unit
 }

@@ -65,7 +65,7 @@ class MsgTypeFilterPop(
             }
             R.id.tv_has_handle_pop -> {
                 callBack.onSelectMsgType(resources.getString(R.string
-                    .str_no_process))
+                    .str_processed))
                 dismiss()
             }
         }

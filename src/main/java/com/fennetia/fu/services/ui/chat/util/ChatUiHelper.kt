@@ -27,7 +27,8 @@ import com.fennetia.fu.services.ui.widgets.chat.RecordButton
 
 /**
  * 聊天输入区：表情面板、“+”面板、语音/键盘切换、发送按钮显隐与软键盘开关。
- * The bind* calls return this, so they chain; anything not bound is skipped.
+ * The bind* calls return this, so they chain; anything not bound is skipped. Binding puts the
+ * input bar in its starting state: panels closed, text input (not voice).
  */
 class ChatUiHelper private constructor(private val activity: Activity) {
 
@@ -63,11 +64,20 @@ class ChatUiHelper private constructor(private val activity: Activity) {
         }
     }
 
-    fun bindBottomLayout(view: ViewGroup) = apply { bottomLayout = view }
+    fun bindBottomLayout(view: ViewGroup) = apply {
+        bottomLayout = view
+        view.visibility = View.GONE
+    }
 
-    fun bindEmojiLayout(view: LinearLayout) = apply { emojiLayout = view }
+    fun bindEmojiLayout(view: LinearLayout) = apply {
+        emojiLayout = view
+        view.visibility = View.GONE
+    }
 
-    fun bindAddLayout(view: LinearLayout) = apply { addLayout = view }
+    fun bindAddLayout(view: LinearLayout) = apply {
+        addLayout = view
+        view.visibility = View.GONE
+    }
 
     fun bindToAddButton(view: View) = apply {
         addButton = view
@@ -125,7 +135,10 @@ class ChatUiHelper private constructor(private val activity: Activity) {
         }
     }
 
-    fun bindAudioBtn(view: RecordButton) = apply { audioBtn = view }
+    fun bindAudioBtn(view: RecordButton) = apply {
+        audioBtn = view
+        showVoice(false)
+    }
 
     /**
      * 收起表情和“+”面板；showSoftInput 为 true 时随后弹出键盘
