@@ -27,10 +27,12 @@ public final class ReplacementServer {
         t.setDaemon(true);
         return t;
     });
-    private final Store store;
+    private final Path seed;
+    private volatile Store store;
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+        this.seed = seed;
         store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -74,6 +76,18 @@ public final class ReplacementServer {
         pool.shutdownNow();
     }
 
+    /** Back to the seeded state (tests start from it); open sockets stay connected. */
+    public void reset() {
+        try {
+            Store fresh = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), baseUrl());
+            fresh.hub = ws;
+            ws.store = fresh;
+            store = fresh;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
     public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
         return store.openVisitorSession(tenantId, visitorName, ipLocation, null).get("sessionId").getAsString();
@@ -84,10 +98,7 @@ public final class ReplacementServer {
         int wp = args.length > 1 ? Integer.parseInt(args[1]) : hp == 0 ? 0 : hp + 1;
         ReplacementServer s = start(hp, wp);
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("baseUrl      " + s.baseUrl());
-        System.out.println("socketUrl    " + s.socketUrl());
-        System.out.println("ossEndpoint  " + s.ossEndpoint());
-        System.out.println("ossUrlPrefix " + s.ossUrlPrefix());
+        System.out.printf("baseUrl %s%nsocketUrl %s%nossEndpoint %s%nossUrlPrefix %s%n", s.baseUrl(), s.socketUrl(), s.ossEndpoint(), s.ossUrlPrefix());
         Thread.currentThread().join();
     }
 
@@ -95,12 +106,11 @@ public final class ReplacementServer {
     static Path findSeed() {
         String p = System.getProperty("fu.server.seed", System.getenv("FU_SERVER_SEED"));
         if (p != null) return Path.of(p);
-        List<Path> roots = new ArrayList<>();
-        roots.add(Path.of("").toAbsolutePath());
+        List<Path> roots = new ArrayList<>(List.of(Path.of("").toAbsolutePath()));
+        if (Files.isRegularFile(roots.get(0).resolve("seed.json"))) return roots.get(0).resolve("seed.json");
         try {
             roots.add(Path.of(ReplacementServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
         } catch (Exception ignored) { }
-        if (Files.isRegularFile(roots.get(0).resolve("seed.json"))) return roots.get(0).resolve("seed.json");
         for (Path r : roots)
             for (Path d = r; d != null; d = d.getParent())
                 if (Files.isRegularFile(d.resolve("stubs/server/seed.json"))) return d.resolve("stubs/server/seed.json");
@@ -119,7 +129,7 @@ public final class ReplacementServer {
             if (type.startsWith("application/x-www-form-urlencoded"))
                 query(new String(body, StandardCharsets.UTF_8)).forEach(q::putIfAbsent);
             String token = ex.getRequestHeaders().getFirst("token");
-            JsonObject env = new JsonObject();
+            JsonObject env;
             int status = 200;
             try {
                 Object data;
@@ -131,14 +141,10 @@ public final class ReplacementServer {
                 } else {
                     data = store.call(path, token, q, new String(body, StandardCharsets.UTF_8));
                 }
-                env.addProperty("code", 200);
-                env.addProperty("msg", "操作成功");
-                env.add("data", Store.GSON.toJsonTree(data));
+                env = Store.obj("code", 200, "msg", "操作成功", "data", data);
             } catch (Store.ApiError e) {
+                env = Store.obj("code", e.code, "msg", e.getMessage(), "data", null);
                 if (e.code == 404) status = 404;
-                env.addProperty("code", e.code);
-                env.addProperty("msg", e.getMessage());
-                env.add("data", null);
             }
             send(ex, status, "application/json;charset=utf-8", Store.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -174,32 +180,20 @@ public final class ReplacementServer {
 
     // ---- files: uploads under /files/<id>/<name>, OSS objects under /duofu/<objectKey> ----
     private JsonObject upload(String contentType, byte[] body) {
-        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
         if (!bm.find()) throw Store.fail("请选择要上传的文件");
-        byte[] delim = ("\r\n--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] data = new byte[body.length + 2];   // prefix CRLF so the first boundary matches like the others
-        data[0] = '\r';
-        data[1] = '\n';
-        System.arraycopy(body, 0, data, 2, body.length);
-        int pos = indexOf(data, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < data.length && data[start] == '-' && data[start + 1] == '-') break;   // closing boundary
-            int hdrEnd = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = hdrEnd < 0 ? -1 : indexOf(data, delim, hdrEnd + 4);
+        // ISO-8859-1 maps each byte to one char, so string search finds the parts and getBytes gives the bytes back
+        String all = "\r\n" + new String(body, StandardCharsets.ISO_8859_1), delim = "\r\n--" + bm.group(1);
+        for (int pos = all.indexOf(delim); pos >= 0 && !all.startsWith("--", pos + delim.length()); ) {
+            int hdrEnd = all.indexOf("\r\n\r\n", pos), next = hdrEnd < 0 ? -1 : all.indexOf(delim, hdrEnd + 4);
             if (next < 0) break;
-            String headers = new String(data, start, hdrEnd - start, StandardCharsets.UTF_8);
-            Matcher name = Pattern.compile("(?i)content-disposition:[^\r\n]*[; ]name=\"([^\"]*)\"").matcher(headers);
-            if (name.find() && name.group(1).equals("file")) {
-                Matcher fn = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
-                Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(headers);
-                String fileName = fn.find() && !fn.group(1).isBlank() ? fn.group(1).replaceAll(".*[/\\\\]", "") : "file";
-                byte[] bytes = Arrays.copyOfRange(data, hdrEnd + 4, next);
-                String id = UUID.randomUUID().toString().replace("-", "");
-                store.blobs.put("files/" + id, new Store.Blob(bytes, ct.find() ? ct.group(1).trim() : guessType(fileName)));
-                JsonObject o = new JsonObject();
-                o.addProperty("url", baseUrl() + "files/" + id + "/" + URLEncoder.encode(fileName, StandardCharsets.UTF_8).replace("+", "%20"));
-                return o;
+            String headers = new String(all.substring(pos, hdrEnd).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            if (Pattern.compile("(?i);\\s*name=\"file\"").matcher(headers).find()) {
+                Matcher fn = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers), ct = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(headers);
+                String name = fn.find() && !fn.group(1).isBlank() ? fn.group(1).replaceAll(".*[/\\\\]", "") : "file", id = UUID.randomUUID().toString().replace("-", "");
+                byte[] bytes = all.substring(hdrEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+                store.blobs.put("files/" + id, new Store.Blob(bytes, ct.find() ? ct.group(1).trim() : guessType(name)));
+                return Store.obj("url", baseUrl() + "files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20"));
             }
             pos = next;
         }
@@ -222,11 +216,7 @@ public final class ReplacementServer {
             }
             case "GET", "HEAD" -> {
                 Store.Blob b = store.blobs.get(key);
-                if (b == null) {
-                    String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message></Error>";
-                    send(ex, 404, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
+                if (b == null) { send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8)); return; }
                 ex.getResponseHeaders().set("ETag", "\"" + md5(b.data()) + "\"");
                 send(ex, 200, b.type(), b.data());
             }
@@ -237,15 +227,6 @@ public final class ReplacementServer {
     private static String guessType(String name) {
         String t = URLConnection.guessContentTypeFromName(name);
         return t == null ? "application/octet-stream" : t;
-    }
-
-    private static int indexOf(byte[] data, byte[] pat, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pat.length; i++) {
-            for (int j = 0; j < pat.length; j++) if (data[i + j] != pat[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 
     static String md5(byte[] data) {

@@ -20,7 +20,7 @@ final class SocketHub extends WebSocketServer {
     /** The app tests these names by substring, in this order; payloads must not spell the ones it tests first. */
     private static final String[] EVENTS = {"CONNECT", "NEW_SESSION", "ONLINE_MSG", "OFFLINE_MSG", "OFF_MSG"};
 
-    private final Store store;
+    volatile Store store;
     private final Map<String, Set<WebSocket>> clients = new ConcurrentHashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;

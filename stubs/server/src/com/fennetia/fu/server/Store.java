@@ -412,7 +412,7 @@ final class Store {
     }
 
     // ---- HTTP API ----
-    Staff auth(String token) {
+    synchronized Staff auth(String token) {
         Integer id = token == null ? null : tokens.get(token);
         Staff s = id == null ? null : staff.get(id);
         if (s == null) throw new ApiError(999, "登录已过期，请重新登录");
