@@ -1,12 +1,15 @@
 package com.fennetia.fu.services
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import com.fennetia.fu.server.ReplacementServer
 import com.fennetia.fu.services.http.ApiRepository
 import com.fennetia.fu.services.http.base.ApiSuccessResponse
 import com.fennetia.fu.services.model.UserBean
 import com.fennetia.fu.services.socket.JWebSocketControl
+import com.fennetia.fu.services.socket.WebSocketService
 import com.fennetia.fu.services.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -47,24 +51,45 @@ abstract class AppTestBase {
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
+    /** The socket service as a device would host it: bound and started when the app asks. */
+    lateinit var socketService: ServiceController<WebSocketService>
+
     @Before
     fun resetServer() {
         server.reset()
+        val app = RuntimeEnvironment.getApplication()
+        socketService = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, WebSocketService::class.java),
+            ComponentName(app, WebSocketService::class.java),
+            socketService.get().onBind(null)
+        )
+    }
+
+    /** Runs onStartCommand for each start of the socket service the app asked for since the last call. */
+    fun deliverStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: return
+            if (intent.component?.className == WebSocketService::class.java.name) socketService.withIntent(intent).startCommand(0, 1)
+        }
     }
 
     @After
     fun cleanUp() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        JWebSocketControl.instance.mWebSocketService?.closeConnect()
+        socketService.get().closeConnect()
         JWebSocketControl.instance.mWebSocketService = null
         // a fresh bus for the next test: screens of this one stay registered on the old one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    fun <A : Activity> launch(cls: Class<A>, intent: android.content.Intent? = null): A {
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controllers.add(controller)
-        return controller.setup().get()
+        val activity = controller.setup().get()
+        deliverStartedServices()
+        return activity
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
