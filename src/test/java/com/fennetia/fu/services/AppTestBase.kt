@@ -105,6 +105,25 @@ abstract class AppTestBase {
         }
     }
 
+    /** The shown fragment of [cls] in a FragmentActivity. */
+    inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.fragment(): F =
+        supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    /** The view [id] in the popup or dialog shown last (the popup stand-ins show in a Dialog). */
+    fun <V : android.view.View> popupView(id: Int): V =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<V>(id)!!
+
+    /** The server's current view of the logged-in staff. */
+    fun serverUser(): UserBean =
+        (runBlocking { ApiRepository().getUserInfo(Constant.getLoginInfo()!!.token) } as ApiSuccessResponse).response
+
+    /**
+     * The picture selector drops a tap within 600 ms of its last one by SystemClock, which
+     * Robolectric starts near zero in every test: forget its last tap.
+     */
+    fun allowPickerTap() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+        .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+
     fun waitForToast(text: String) = waitUntil(message = "toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     /** Logs in through the app's own repository and stores the login as LoginActivity does. */

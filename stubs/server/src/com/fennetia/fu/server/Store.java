@@ -440,6 +440,7 @@ final class Store {
             case "api/app/updatePwd": return updatePwd(me, q, body);
             case "api/admin/staff/noticeConfig": {
                 Integer p = optInt(q.get("pushStatus")), b = optInt(q.get("backNoticeStatus")), v = optInt(q.get("vibrateStatus"));
+                for (Integer x : new Integer[]{p, b, v}) if (x != null && x != 0 && x != 1) throw fail("通知设置不正确");
                 if (p != null) me.pushStatus = p;
                 if (b != null) me.backNoticeStatus = b;
                 if (v != null) me.vibrateStatus = v;
