@@ -126,6 +126,30 @@ abstract class AppTestBase {
 
     fun waitForToast(text: String) = waitUntil(message = "toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
+    /** A visitor's browser on the chat socket (clientId USER_<sessionId>), as the server's other clients are. */
+    inner class Visitor(val sessionId: String, val staffId: String = "2") : org.java_websocket.client.WebSocketClient(
+        java.net.URI(server.socketUrl() + "clientId=USER_$sessionId&tenantId=$TENANT&EIO=4&transport=websocket")
+    ) {
+        val frames = java.util.concurrent.CopyOnWriteArrayList<String>()
+        override fun onOpen(handshakedata: org.java_websocket.handshake.ServerHandshake?) {}
+        override fun onMessage(message: String) { frames += message }
+        override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+        override fun onError(ex: Exception?) {}
+
+        fun say(type: String, content: String, ext: String = "") = send(
+            "420" + com.google.gson.Gson().toJson(arrayOf("pushMsgEvent", com.google.gson.Gson().toJson(mapOf(
+                "msgType" to type, "sessionId" to sessionId, "sourceClientId" to "USER_$sessionId",
+                "targetClientId" to staffId, "senderName" to "访客", "msgContent" to content, "ext" to ext
+            ))))
+        )
+    }
+
+    fun visitor(sessionId: String): Visitor = Visitor(sessionId).also { check(it.connectBlocking()) }
+
+    /** A session's messages as the server keeps them, oldest first. */
+    fun serverMessages(sessionId: String) =
+        (runBlocking { ApiRepository().querySessionMessage(sessionId, 1, 100) } as ApiSuccessResponse).response.items
+
     /** Logs in through the app's own repository and stores the login as LoginActivity does. */
     fun login(account: String = ACCOUNT, password: String = PASSWORD): UserBean {
         val user = (runBlocking { ApiRepository().login(TENANT, account, password) } as ApiSuccessResponse).response

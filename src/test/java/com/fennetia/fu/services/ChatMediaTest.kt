@@ -1,0 +1,214 @@
+package com.fennetia.fu.services
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.fennetia.fu.services.model.ChatTransmitBundle
+import com.fennetia.fu.services.ui.chat.ChatActivity
+import com.fennetia.fu.services.ui.chat.FileDownloadActivity
+import com.fennetia.fu.services.ui.chat.VideoPlayerActivity
+import com.fennetia.fu.services.ui.chat.bean.MessageExt
+import com.fennetia.fu.services.ui.main.MainActivity
+import com.fennetia.fu.services.ui.widgets.chat.RecordButton
+import com.google.gson.Gson
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Sending media (image, video, voice, file: each uploaded, then sent over the socket) and opening
+ * what a visitor sent (viewer, player, voice, file download).
+ */
+class ChatMediaTest : AppTestBase() {
+
+    private lateinit var chat: ChatActivity
+
+    private fun openChat(): ChatActivity {
+        login()
+        launch(MainActivity::class.java)   // the socket service starts with the main screen
+        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        val data = ChatTransmitBundle("S1001", "V1001", "", "", "V1001", "USER", true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("data", Gson().toJson(data))
+        chat = launch(ChatActivity::class.java, intent)
+        waitUntil(message = "history") { (chat.mAdapter?.itemCount ?: 0) > 0 }
+        return chat
+    }
+
+    private fun png(name: String): File = File(chat.cacheDir, name).apply {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+        writeBytes(out.toByteArray())
+    }
+
+    private fun pick(button: View, media: LocalMedia) {
+        allowPickerTap()
+        button.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult.intent
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+    }
+
+    private fun lastSent(type: String) = serverMessages("S1001").last().also {
+        assertEquals(type, it.contentType)
+        assertEquals("2", it.senderId)
+    }
+
+    private fun waitForSent(type: String) = waitUntil(message = "$type sent") { serverMessages("S1001").last().contentType == type }
+
+    @Test
+    fun anImageIsUploadedThenSent() {
+        openChat()
+        val image = png("photo.png")
+        pick(chat.binding.llAdd.rlPhoto, LocalMedia().apply {
+            path = image.absolutePath; realPath = image.absolutePath; width = 10; height = 10; mimeType = "image/png"
+        })
+        assertEquals("TYPE_SIMULATED_UPLOAD", chat.mAdapter!!.items.last().contentType)
+        waitForSent("IMAGE")
+        val sent = lastSent("IMAGE")
+        assertArrayEquals(image.readBytes(), URL(sent.content).readBytes())
+        Gson().fromJson(sent.ext, MessageExt::class.java).let { assertEquals(10, it.width); assertEquals(10, it.height) }
+    }
+
+    @Test
+    fun aVideoIsUploadedWithItsCoverThenSent() {
+        openChat()
+        val video = File(chat.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // the device's decoder: the clip's first frame and duration
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.absolutePath), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        pick(chat.binding.llAdd.rlVideo, LocalMedia().apply {
+            path = video.absolutePath; realPath = video.absolutePath; width = 320; height = 240; duration = 12_500; mimeType = "video/mp4"
+        })
+        waitForSent("VIDEO")
+        val sent = lastSent("VIDEO")
+        assertArrayEquals(video.readBytes(), URL(sent.content).readBytes())
+        assertTrue(URL(sent.coverUrl).readBytes().isNotEmpty())
+        Gson().fromJson(sent.ext, MessageExt::class.java).let { assertEquals(320, it.width); assertEquals(12, it.duration) }
+    }
+
+    @Test
+    fun aVoiceRecordingIsUploadedThenSent() {
+        openChat()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val button: RecordButton = chat.binding.btnAudio
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        // the microphone: what the recorder writes to its file while the button is held
+        val file = RecordButton::class.java.getDeclaredField("audioFile").apply { isAccessible = true }.get(button) as File
+        file.writeBytes(ByteArray(1500) { 7 })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val up = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitForSent("AUDIO")
+        val sent = lastSent("AUDIO")
+        assertArrayEquals(ByteArray(1500) { 7 }, URL(sent.content).readBytes())
+        assertEquals(3, Gson().fromJson(sent.ext, MessageExt::class.java).duration)
+    }
+
+    @Test
+    fun aDocumentIsCheckedCopiedUploadedThenSent() {
+        openChat()
+        val app = RuntimeEnvironment.getApplication()
+        fun choose(file: File) {
+            chat.binding.llAdd.rlFile.performClick()
+            val request = shadowOf(chat).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
+            val uri = FileProvider.getUriForFile(app, app.packageName, file)
+            shadowOf(chat).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        choose(File(app.filesDir, "screen.png").apply { writeBytes(png("screen.png").readBytes()) })
+        assertEquals("不支持的类型!", ShadowToast.getTextOfLatestToast())
+
+        val doc = File(app.filesDir, "报价单.pdf").apply { writeText("%PDF-1.4 quote") }
+        choose(doc)
+        waitForSent("FILE")
+        val sent = lastSent("FILE")
+        assertEquals("%PDF-1.4 quote", URL(sent.content).readText())
+        Gson().fromJson(sent.ext, MessageExt::class.java).let {
+            assertEquals("报价单.pdf", it.fileName)
+            assertEquals(doc.length(), it.fileSize)
+            assertEquals(".pdf", it.fileType)
+        }
+    }
+
+    private fun RecyclerView.rowOf(position: Int): View {
+        scrollToPosition(position)
+        waitUntil(message = "row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun receivedImageVideoAndVoiceOpen() {
+        openChat()
+        val visitor = visitor("S1001")
+        val media = server.baseUrl() + "files/seed-img/avatar.png"
+        visitor.say("IMAGE", media, """{"width":10,"height":10}""")
+        waitUntil(message = "image row") { chat.mAdapter!!.items.last().contentType == "IMAGE" }
+        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.bivPic)!!.performClick()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        assertNotNull((viewer.window!!.decorView as android.view.ViewGroup).allViews().firstOrNull { it is ImageView })
+
+        visitor.say("VIDEO", server.baseUrl() + "files/seed-doc/return-guide.txt", """{"width":320,"height":240,"duration":3}""")
+        waitUntil(message = "video row") { chat.mAdapter!!.items.last().contentType == "VIDEO" }
+        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.ivPlay)!!.performClick()
+        val player = next(VideoPlayerActivity::class.java)
+        assertEquals(server.baseUrl() + "files/seed-doc/return-guide.txt", player.intent.getStringExtra("videoUrl"))
+
+        val voice = server.baseUrl() + "files/seed-doc/return-guide.txt"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(voice)), ShadowMediaPlayer.MediaInfo(3000, 0))
+        visitor.say("AUDIO", voice, """{"duration":3}""")
+        waitUntil(message = "voice row") { chat.mAdapter!!.items.last().contentType == "AUDIO" }
+        val row = chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1)
+        row.findViewById<View>(R.id.rlAudio)!!.performClick()
+        idle()
+        val animation = row.findViewById<View>(R.id.ivAudio)!!.background as android.graphics.drawable.AnimationDrawable
+        assertTrue(animation.isRunning)
+    }
+
+    private fun android.view.ViewGroup.allViews(): List<View> =
+        (0 until childCount).flatMap { i -> getChildAt(i).let { listOf(it) + ((it as? android.view.ViewGroup)?.allViews() ?: emptyList()) } }
+
+    @Test
+    fun aReceivedFileDownloadsAndOpens() {
+        openChat()
+        val url = server.baseUrl() + "files/seed-doc/return-guide.txt"
+        visitor("S1001").say("FILE", url, """{"fileSize":165,"fileName":"return-guide.txt","fileType":".txt"}""")
+        waitUntil(message = "file row") { chat.mAdapter!!.items.last().contentType == "FILE" }
+        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.chat_item_layout_content)!!.performClick()
+        val download = next(FileDownloadActivity::class.java)
+        assertEquals("return-guide.txt", download.binding.fileNameTv.text)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
+        )
+        download.binding.downloadBtn.performClick()
+        waitUntil(message = "downloaded") { download.binding.downloadBtn.text == "点击打开" }
+        val saved = File(download.getExternalFilesDir(null), "ChatFileDownload").listFiles()!!.single()
+        assertArrayEquals(URL(url).readBytes(), saved.readBytes())
+        assertEquals(100, download.binding.progress.progress)
+        download.binding.downloadBtn.performClick()
+        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("content", open.data!!.scheme)
+    }
+}
