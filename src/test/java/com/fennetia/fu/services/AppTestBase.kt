@@ -69,8 +69,12 @@ abstract class AppTestBase {
     /** Runs onStartCommand for each start of the socket service the app asked for since the last call. */
     fun deliverStartedServices() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        var previous: Intent? = null
         while (true) {
             val intent = app.nextStartedService ?: return
+            // Robolectric records a startForegroundService twice (as a foreground and as a plain start)
+            if (previous?.filterEquals(intent) == true) continue
+            previous = intent
             if (intent.component?.className == WebSocketService::class.java.name) socketService.withIntent(intent).startCommand(0, 1)
         }
     }
@@ -82,6 +86,9 @@ abstract class AppTestBase {
         JWebSocketControl.instance.mWebSocketService = null
         // a fresh bus for the next test: screens of this one stay registered on the old one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots for the process; every test has its own data dir
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
