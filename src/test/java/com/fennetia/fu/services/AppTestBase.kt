@@ -101,11 +101,14 @@ abstract class AppTestBase {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until [condition] holds (replies arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper until [condition] holds (replies arrive on OkHttp's threads), letting
+     * its clock follow the real one so that animations and delayed posts run as on a device.
+     */
     fun waitUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (condition()) return
             assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -119,6 +122,16 @@ abstract class AppTestBase {
     /** The view [id] in the popup or dialog shown last (the popup stand-ins show in a Dialog). */
     fun <V : android.view.View> popupView(id: Int): V =
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<V>(id)!!
+
+    /** Every view under [root], depth first. */
+    fun allViews(root: android.view.View): List<android.view.View> = listOf(root) +
+        ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the view showing [text] in the dialog shown last (a picker's 确定, a list row...). */
+    fun clickInLatestDialog(text: String) {
+        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        allViews(root).first { (it as? android.widget.TextView)?.text?.toString() == text }.performClick()
+    }
 
     /** The server's current view of the logged-in staff. */
     fun serverUser(): UserBean =

@@ -88,13 +88,14 @@ class MineJobsTest : AppTestBase() {
         assertEquals("张伟", serverUser().nickName)
 
         // the avatar: the picker's result is uploaded, then saved as the profile's avatar
+        val before = Constant.getLoginInfo()!!.avatar
         allowPickerTap()
         info.binding.rlPhoto.performClick()
         val picker = shadowOf(info).nextStartedActivityForResult.intent
         val photo = File(info.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         val picked = LocalMedia().apply { path = photo.absolutePath; realPath = photo.absolutePath }
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
-        waitUntil(message = "avatar saved") { Constant.getLoginInfo()!!.avatar.startsWith(server.baseUrl()) }
+        waitUntil(message = "avatar saved") { Constant.getLoginInfo()!!.avatar != before }
         val avatar = serverUser().avatar
         assertEquals(Constant.getLoginInfo()!!.avatar, avatar)
         assertEquals(5, java.net.URL(avatar).readBytes().size)

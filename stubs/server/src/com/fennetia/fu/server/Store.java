@@ -394,7 +394,9 @@ final class Store {
     synchronized void push(String connId, JsonObject f) {
         String sid = str(f, "sessionId");
         Session s = sessions.get(sid);
-        if (s == null || s.status == OFF) { emit(connId, "OFF_MSG", obj("sessionId", sid)); return; }
+        // a closed chat takes no more messages, but a leave message's session takes the staff's replies
+        boolean leaveReply = s != null && leaves.values().stream().anyMatch(l -> l.sessionId.equals(sid));
+        if (s == null || (s.status == OFF && !leaveReply)) { emit(connId, "OFF_MSG", obj("sessionId", sid)); return; }
         String src = str(f, "sourceClientId").isEmpty() ? connId : str(f, "sourceClientId");
         boolean visitor = src.startsWith("USER_");
         if (!visitor && s.status == QUEUE && staff.containsKey(intOrNull(src))) {   // a staff answering picks the session up
@@ -491,8 +493,9 @@ final class Store {
                 Set<String> ids = Arrays.stream(q.getOrDefault("visitorIds", "").split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toSet());
                 if (ids.isEmpty()) throw fail("请选择要处理的留言");
                 String at = now();
-                leaves.values().stream().filter(l -> ids.contains(l.visitorId)).forEach(l -> { l.handleStatus = 1; l.updateAt = at; });
-                return null;
+                List<LeaveMsg> done = leaves.values().stream().filter(l -> ids.contains(l.visitorId)).toList();
+                done.forEach(l -> { l.handleStatus = 1; l.updateAt = at; });
+                return done.size();   // how many were marked handled
             }
             case "api/app/leaveMsg/msgList": {   // old API: a visitor's leave messages and the staff replies, in time order, 20 a page
                 JsonObject b = json(body);
