@@ -190,12 +190,23 @@ class ChatJobsTest : AppTestBase() {
     @Test
     fun endingAChatClosesItOnTheServer() {
         login()
+        launch(MainActivity::class.java)   // the socket service starts with the main screen
+        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
         val chat = openChat("S1001", "V1001")
         menu(chat, 0)   // 结束对话
         waitUntil(message = "chat finished") { chat.isFinishing }
         val info = (runBlocking { ApiRepository().getSessionInfo(2) } as ApiSuccessResponse).response
         assertTrue(info.sessionOffDTOList.any { it.sessionId == "S1001" })
         assertFalse(info.sessionOnDTOList.any { it.sessionId == "S1001" })
+
+        // a message in the closed chat is refused: the server answers OFF_MSG and keeps nothing
+        val recorder = RulesTest.Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
+        val again = openChat("S1001", "V1001")
+        again.binding.etContent.setText("还在吗？")
+        again.binding.btnSend.performClick()
+        waitUntil(message = "OFF_MSG") { recorder.events.any { it.eventType == "OFF_MSG" } }
+        assertFalse(again.texts().contains("还在吗？"))
+        assertEquals(30, serverMessages("S1001").size)
     }
 
     @Test

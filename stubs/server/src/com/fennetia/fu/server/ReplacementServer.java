@@ -94,7 +94,8 @@ public final class ReplacementServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        int hp = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        // the HTTP port: the first argument, else -Dfu.server.port (the README's mvn exec:java run), else 8089
+        int hp = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("fu.server.port", 8089);
         int wp = args.length > 1 ? Integer.parseInt(args[1]) : hp == 0 ? 0 : hp + 1;
         ReplacementServer s = start(hp, wp);
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
