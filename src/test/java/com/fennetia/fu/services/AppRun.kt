@@ -83,8 +83,7 @@ class AppRun : AppTestBase() {
         report("MainActivity tab 1 对话", main.window.decorView)
         listOf("访客", "留言", "历史", "我的").forEachIndexed { i, tab ->
             main.binding.tab.getChildAt(i + 1).performClick()
-            // a second for the tab's replies to arrive
-            repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40)); Thread.sleep(40) }
+            settle(1000)   // the tab's replies
             report("MainActivity tab ${i + 2} $tab", main.window.decorView)
         }
 
@@ -98,6 +97,4 @@ class AppRun : AppTestBase() {
         waitUntil(message = "sent message echoed") { chat.mAdapter!!.items.last().content.startsWith("您好，这里是示例客服") }
         report(chat)
     }
-
-    private fun shadowOf(looper: android.os.Looper) = org.robolectric.Shadows.shadowOf(looper)
 }

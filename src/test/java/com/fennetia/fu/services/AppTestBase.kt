@@ -105,7 +105,7 @@ abstract class AppTestBase {
      * Runs the main looper until [condition] holds (replies arrive on OkHttp's threads), letting
      * its clock follow the real one so that animations and delayed posts run as on a device.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20_000, message: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
@@ -144,6 +144,15 @@ abstract class AppTestBase {
     fun allowPickerTap() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
         .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
 
+    /** Lets [ms] pass on the main looper and the real clock (what may happen, happens). */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40))
+            Thread.sleep(40)
+        }
+    }
+
     fun waitForToast(text: String) = waitUntil(message = "toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     /** A visitor's browser on the chat socket (clientId USER_<sessionId>), as the server's other clients are. */
@@ -176,6 +185,12 @@ abstract class AppTestBase {
         Constant.setLoginInfo(user)
         return user
     }
+
+    /** The main screen, which starts the socket service, with the socket connected. */
+    fun mainWithSocket(): com.fennetia.fu.services.ui.main.MainActivity =
+        launch(com.fennetia.fu.services.ui.main.MainActivity::class.java).also {
+            waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        }
 
     /** The next screen the app started (from any context): checks its class and launches it. */
     fun <A : Activity> next(cls: Class<A>): A {

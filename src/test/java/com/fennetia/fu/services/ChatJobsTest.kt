@@ -146,8 +146,7 @@ class ChatJobsTest : AppTestBase() {
     @Test
     fun textGoesOutOverTheSocketAndShowsWhenEchoed() {
         login()
-        launch(MainActivity::class.java)   // the socket service starts with the main screen
-        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        mainWithSocket()
         val chat = openChat("S1001", "V1001")
         val visitor = visitor("S1001")
         chat.binding.etContent.setText("您好，请问还有什么可以帮您？")
@@ -164,8 +163,7 @@ class ChatJobsTest : AppTestBase() {
     @Test
     fun quickRepliesFillTheInputOrGoOutAsRichText() {
         login()
-        launch(MainActivity::class.java)   // the socket service starts with the main screen
-        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        mainWithSocket()
         val chat = openChat("S1001", "V1001")
         chat.binding.llAdd.quickReplyLayout.performClick()
         val replies = next(ChatQuickReplyActivity::class.java)
@@ -190,8 +188,7 @@ class ChatJobsTest : AppTestBase() {
     @Test
     fun endingAChatClosesItOnTheServer() {
         login()
-        launch(MainActivity::class.java)   // the socket service starts with the main screen
-        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        mainWithSocket()
         val chat = openChat("S1001", "V1001")
         menu(chat, 0)   // 结束对话
         waitUntil(message = "chat finished") { chat.isFinishing }

@@ -47,8 +47,7 @@ class ChatMediaTest : AppTestBase() {
 
     private fun openChat(): ChatActivity {
         login()
-        launch(MainActivity::class.java)   // the socket service starts with the main screen
-        waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
+        mainWithSocket()
         val data = ChatTransmitBundle("S1001", "V1001", "", "", "V1001", "USER", true)
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("data", Gson().toJson(data))
         chat = launch(ChatActivity::class.java, intent)
@@ -88,6 +87,11 @@ class ChatMediaTest : AppTestBase() {
         val sent = lastSent("IMAGE")
         assertArrayEquals(image.readBytes(), URL(sent.content).readBytes())
         Gson().fromJson(sent.ext, MessageExt::class.java).let { assertEquals(10, it.width); assertEquals(10, it.height) }
+        // the row bound again (scrolled back into view) neither uploads nor sends again
+        val count = serverMessages("S1001").size
+        chat.mAdapter!!.notifyItemChanged(chat.mAdapter!!.itemCount - 1)
+        settle()
+        assertEquals(count, serverMessages("S1001").size)
     }
 
     @Test

@@ -87,6 +87,9 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
      */
     var userBean: UserBean? = Constant.loginInfo
 
+    // 模拟上传行的上传视图，按消息保存
+    private val uploadingViews = HashMap<Message, android.view.View>()
+
     constructor(data: List<Message>) : super(data) {
         addItemType(
             TYPE_DEFAULT,
@@ -565,33 +568,43 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                         }
                         holder.viewBinding.chatItemTimeTv.text =
                             item.senderName + item.createAt
-                        // A new uploading view is built on every bind and added to container;
-                        // msgType picks which one. Any msgType other than these four adds nothing
-                        // and leaves container as it is.
+                        // A message's first bind builds its uploading view, which uploads and
+                        // sends; a later bind (the row scrolled back, a recycled holder) shows that
+                        // same view again. msgType picks which one; any other adds nothing.
+                        holder.viewBinding.container.removeAllViews()
+                        uploadingViews[item]?.let { view ->
+                            (view.parent as? ViewGroup)?.removeView(view)
+                            holder.viewBinding.container.addView(view)
+                            return
+                        }
                         when (item.msgType) {
                             "VIDEO" -> {
                                 val videoUploadingView =
                                     ChatVideoUploadingView(this@ChatAdapter.context)
                                 videoUploadingView.setVideoData(item)
                                 holder.viewBinding.container.addView(videoUploadingView)
+                                uploadingViews[item] = videoUploadingView
                             }
                             "IMAGE" -> {
                                 val pictureUploadingView =
                                     ChatPictureUploadingView(this@ChatAdapter.context)
                                 pictureUploadingView.setPictureData(item)
                                 holder.viewBinding.container.addView(pictureUploadingView)
+                                uploadingViews[item] = pictureUploadingView
                             }
                             "AUDIO" -> {
                                 val audioUploadingView =
                                     ChatAudioUploadingView(this@ChatAdapter.context)
                                 audioUploadingView.setAudioData(item)
                                 holder.viewBinding.container.addView(audioUploadingView)
+                                uploadingViews[item] = audioUploadingView
                             }
                             "FILE" -> {
                                 val fileUploadingView =
                                     ChatFileUploadingView(this@ChatAdapter.context)
                                 fileUploadingView.setFileData(item)
                                 holder.viewBinding.container.addView(fileUploadingView)
+                                uploadingViews[item] = fileUploadingView
                             }
                         }
                     }
