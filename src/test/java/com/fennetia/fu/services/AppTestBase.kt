@@ -186,6 +186,23 @@ abstract class AppTestBase {
         return user
     }
 
+    /** A list's row at [position], scrolled to and laid out. */
+    fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+        scrollToPosition(position)
+        waitUntil(message = "row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** In the transfer screen, opens group [group] and taps staff [staffId] in it. */
+    fun pickStaff(transfer: com.fennetia.fu.services.ui.chat.ChatTransferActivity, group: Int, staffId: Int) {
+        waitUntil(message = "groups") { (transfer.chatTransferAdapter?.itemCount ?: 0) > group }
+        val groups = transfer.binding.recycle
+        groups.row(group).performClick()
+        idle()
+        val index = transfer.chatTransferAdapter!!.items[group].staffDTOList.indexOfFirst { it.id == staffId }
+        groups.row(group).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle)!!.row(index).performClick()
+    }
+
     /** The main screen, which starts the socket service, with the socket connected. */
     fun mainWithSocket(): com.fennetia.fu.services.ui.main.MainActivity =
         launch(com.fennetia.fu.services.ui.main.MainActivity::class.java).also {

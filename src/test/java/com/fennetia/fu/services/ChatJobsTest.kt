@@ -42,11 +42,6 @@ class ChatJobsTest : AppTestBase() {
         }
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil(message = "row $position") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun ChatActivity.texts() = mAdapter!!.items.map { it.content }
 
     private fun menu(chat: ChatActivity, position: Int) {
@@ -216,11 +211,7 @@ class ChatJobsTest : AppTestBase() {
         val ok = transfer.binding.titleView.findViewById<View>(R.id.tv_right_text)!!
         ok.performClick()
         assertEquals("请选择客服", ShadowToast.getTextOfLatestToast())
-        val groups = transfer.binding.recycle
-        groups.row(0).performClick()
-        idle()
-        val lina = transfer.chatTransferAdapter!!.items[0].staffDTOList.indexOfFirst { it.id == 3 }
-        groups.row(0).findViewById<RecyclerView>(R.id.recycle)!!.row(lina).performClick()
+        pickStaff(transfer, 0, 3)
         transfer.binding.etMark.setText("物流问题请跟进")
         ok.performClick()
         waitForToast("转接成功！")

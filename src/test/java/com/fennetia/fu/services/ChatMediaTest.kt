@@ -155,12 +155,6 @@ class ChatMediaTest : AppTestBase() {
         }
     }
 
-    private fun RecyclerView.rowOf(position: Int): View {
-        scrollToPosition(position)
-        waitUntil(message = "row $position") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun receivedImageVideoAndVoiceOpen() {
         openChat()
@@ -168,14 +162,14 @@ class ChatMediaTest : AppTestBase() {
         val media = server.baseUrl() + "files/seed-img/avatar.png"
         visitor.say("IMAGE", media, """{"width":10,"height":10}""")
         waitUntil(message = "image row") { chat.mAdapter!!.items.last().contentType == "IMAGE" }
-        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.bivPic)!!.performClick()
+        chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.bivPic)!!.performClick()
         val viewer = ShadowDialog.getLatestDialog()
         assertTrue(viewer.isShowing)
         assertNotNull((viewer.window!!.decorView as android.view.ViewGroup).allViews().firstOrNull { it is ImageView })
 
         visitor.say("VIDEO", server.baseUrl() + "files/seed-doc/return-guide.txt", """{"width":320,"height":240,"duration":3}""")
         waitUntil(message = "video row") { chat.mAdapter!!.items.last().contentType == "VIDEO" }
-        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.ivPlay)!!.performClick()
+        chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.ivPlay)!!.performClick()
         val player = next(VideoPlayerActivity::class.java)
         assertEquals(server.baseUrl() + "files/seed-doc/return-guide.txt", player.intent.getStringExtra("videoUrl"))
 
@@ -183,7 +177,7 @@ class ChatMediaTest : AppTestBase() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(voice)), ShadowMediaPlayer.MediaInfo(3000, 0))
         visitor.say("AUDIO", voice, """{"duration":3}""")
         waitUntil(message = "voice row") { chat.mAdapter!!.items.last().contentType == "AUDIO" }
-        val row = chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1)
+        val row = chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1)
         row.findViewById<View>(R.id.rlAudio)!!.performClick()
         idle()
         val animation = row.findViewById<View>(R.id.ivAudio)!!.background as android.graphics.drawable.AnimationDrawable
@@ -199,7 +193,7 @@ class ChatMediaTest : AppTestBase() {
         val url = server.baseUrl() + "files/seed-doc/return-guide.txt"
         visitor("S1001").say("FILE", url, """{"fileSize":165,"fileName":"return-guide.txt","fileType":".txt"}""")
         waitUntil(message = "file row") { chat.mAdapter!!.items.last().contentType == "FILE" }
-        chat.binding.charRv.rowOf(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.chat_item_layout_content)!!.performClick()
+        chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.chat_item_layout_content)!!.performClick()
         val download = next(FileDownloadActivity::class.java)
         assertEquals("return-guide.txt", download.binding.fileNameTv.text)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

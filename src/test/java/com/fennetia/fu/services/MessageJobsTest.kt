@@ -33,12 +33,6 @@ import org.robolectric.shadows.ShadowToast
  */
 class MessageJobsTest : AppTestBase() {
 
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        waitUntil(message = "row $position") { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun messages(): Pair<MainActivity, MessageFragment> {
         login()
         val main = launch(MainActivity::class.java)
@@ -132,11 +126,7 @@ class MessageJobsTest : AppTestBase() {
 
         chat.binding.titleView.findViewById<View>(R.id.tv_right_text)!!.performClick()
         val transfer = next(ChatTransferActivity::class.java)
-        waitUntil(message = "groups") { (transfer.chatTransferAdapter?.itemCount ?: 0) == 2 }
-        transfer.binding.recycle.row(0).performClick()
-        idle()
-        val lina = transfer.chatTransferAdapter!!.items[0].staffDTOList.indexOfFirst { it.id == 3 }
-        transfer.binding.recycle.row(0).findViewById<RecyclerView>(R.id.recycle)!!.row(lina).performClick()
+        pickStaff(transfer, 0, 3)
         transfer.binding.titleView.findViewById<View>(R.id.tv_right_text)!!.performClick()
         waitForToast("转接成功！")
         assertTrue(chat.isFinishing)
