@@ -66,6 +66,12 @@ abstract class AppTestBase {
         )
     }
 
+    /**
+     * Whether the socket service starts when the app asks. A test of a job that has no use for it
+     * turns it off: the lists reload whenever its connection comes up, which would race what it checks.
+     */
+    var startSocket = true
+
     /** Runs onStartCommand for each start of the socket service the app asked for since the last call. */
     fun deliverStartedServices() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -75,7 +81,7 @@ abstract class AppTestBase {
             // Robolectric records a startForegroundService twice (as a foreground and as a plain start)
             if (previous?.filterEquals(intent) == true) continue
             previous = intent
-            if (intent.component?.className == WebSocketService::class.java.name) socketService.withIntent(intent).startCommand(0, 1)
+            if (startSocket && intent.component?.className == WebSocketService::class.java.name) socketService.withIntent(intent).startCommand(0, 1)
         }
     }
 
@@ -94,7 +100,9 @@ abstract class AppTestBase {
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controllers.add(controller)
-        val activity = controller.setup().get()
+        // a device creates, starts and resumes a screen before any reply of the requests it makes can come in
+        server.hold()
+        val activity = try { controller.setup().get() } finally { server.release() }
         deliverStartedServices()
         return activity
     }
@@ -153,7 +161,11 @@ abstract class AppTestBase {
         }
     }
 
-    fun waitForToast(text: String) = waitUntil(message = "toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
+    /** Waits for a toast of [text] among those shown since the last wait (a later one may cover it), then forgets them. */
+    fun waitForToast(text: String) {
+        waitUntil(message = "toast '$text'") { ShadowToast.showedToast(text) }
+        ShadowToast.reset()
+    }
 
     /** A visitor's browser on the chat socket (clientId USER_<sessionId>), as the server's other clients are. */
     inner class Visitor(val sessionId: String, val staffId: String = "2") : org.java_websocket.client.WebSocketClient(

@@ -168,6 +168,7 @@ class MessageJobsTest : AppTestBase() {
 
     @Test
     fun historyPagesFiltersAndOpensAChat() {
+        startSocket = false   // its connection would reload the first page while the test pages on
         login()
         val main = launch(MainActivity::class.java)
         main.binding.tab.getChildAt(3).performClick()   // the 历史 tab

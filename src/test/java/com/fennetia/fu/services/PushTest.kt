@@ -41,6 +41,7 @@ class PushTest : AppTestBase() {
 
     @Test
     fun anArrivingNotificationReloadsHome() {
+        startSocket = false   // only the notification may reload Home here
         agree()
         // the login screen keeps push off
         assertFalse(PushDelivery.deliverNotification(app, notification("{}")))

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -29,6 +30,7 @@ public final class ReplacementServer {
     });
     private final Path seed;
     private volatile Store store;
+    private volatile CountDownLatch held;
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -88,6 +90,18 @@ public final class ReplacementServer {
         }
     }
 
+    /**
+     * Requests that arrive from now on wait until release(): tests hold them while a screen comes up,
+     * as a device has its screen up before a reply over the network can reach it.
+     */
+    public void hold() { held = new CountDownLatch(1); }
+
+    public void release() {
+        CountDownLatch h = held;
+        held = null;
+        if (h != null) h.countDown();
+    }
+
     /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
     public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
         return store.openVisitorSession(tenantId, visitorName, ipLocation, null).get("sessionId").getAsString();
@@ -120,6 +134,8 @@ public final class ReplacementServer {
 
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
+        CountDownLatch h = held;
+        if (h != null) try { h.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).replaceFirst("^/+", "");
             String method = ex.getRequestMethod();

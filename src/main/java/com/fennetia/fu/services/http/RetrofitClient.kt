@@ -11,7 +11,8 @@ object RetrofitClient : BaseRetrofitClient() {
     }
 
     /**
-     * Built once on first access, always against BASE_RELEASE_URL; handleBuilder adds nothing.
+     * Built once on first access, against BASE_RELEASE_URL unless the app.api.url setting
+     * (ServerConfig) overrides it; handleBuilder adds nothing.
      */
     val service: ApiService by lazy {
         getService(ApiService::class.java, ServerConfig.apiUrl(ApiService.BASE_RELEASE_URL))
