@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import com.fennetia.fu.server.ReplacementServer
 import com.fennetia.fu.services.http.ApiRepository
 import com.fennetia.fu.services.http.base.ApiSuccessResponse
@@ -11,6 +12,7 @@ import com.fennetia.fu.services.model.UserBean
 import com.fennetia.fu.services.socket.JWebSocketControl
 import com.fennetia.fu.services.socket.WebSocketService
 import com.fennetia.fu.services.utils.Constant
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -220,6 +222,21 @@ abstract class AppTestBase {
         launch(com.fennetia.fu.services.ui.main.MainActivity::class.java).also {
             waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
         }
+
+    /**
+     * The main screen with the socket connected and Home's reload that its connection started come
+     * back (CONNECT_SUCCEED is posted as NEW_SESSION without content). Each socket event starts its
+     * own request and the last reply wins, so a test changes the server's state only after this.
+     */
+    fun mainWithHomeReloaded(): com.fennetia.fu.services.ui.main.MainActivity {
+        val recorder = RulesTest.Recorder().also { EventBus.getDefault().register(it) }
+        val main = mainWithSocket()
+        waitUntil(message = "the connection's NEW_SESSION") { recorder.events.any { it.eventType == "NEW_SESSION" && it.content == null } }
+        // the recorder got it after Home's delivery was queued: the next pass runs it and starts the reload
+        val home = main.fragment<com.fennetia.fu.services.ui.chat.HomeFragment>()
+        waitUntil(message = "Home's reload") { home.lifecycleScope.coroutineContext.job.children.none() }
+        return main
+    }
 
     /** The next screen the app started (from any context): checks its class and launches it. */
     fun <A : Activity> next(cls: Class<A>): A {

@@ -53,7 +53,7 @@ class ChatJobsTest : AppTestBase() {
     @Test
     fun homeListsMySessionsAndColleaguesAndReloadsOnSocketEvents() {
         login()
-        val home = launch(MainActivity::class.java).fragment<HomeFragment>()
+        val home = mainWithHomeReloaded().fragment<HomeFragment>()
         waitUntil(message = "home lists") {
             home.homeChatAdapter!!.items.size == 3 && home.homeFriendAdapter!!.items.isNotEmpty()
         }

@@ -129,9 +129,10 @@ class RulesTest : AppTestBase() {
         assertEquals("", Message().apply { content = "纯文本" }.getLeaveContent("name"))
     }
 
+    /** Records every event after the app's subscribers: once it holds one, their deliveries of it are queued. */
     class Recorder {
         val events = java.util.concurrent.CopyOnWriteArrayList<SocketEventType>()
-        @Subscribe
+        @Subscribe(priority = -1)
         fun on(event: SocketEventType) {
             events += event
         }
