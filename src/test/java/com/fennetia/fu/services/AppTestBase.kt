@@ -103,10 +103,19 @@ abstract class AppTestBase {
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         controllers.add(controller)
         // a device creates, starts and resumes a screen before any reply of the requests it makes can come in
-        server.hold()
-        val activity = try { controller.setup().get() } finally { server.release() }
+        val activity = repliesHeld { controller.setup().get() }
         deliverStartedServices()
         return activity
+    }
+
+    /**
+     * Runs [block] (a launch, a tap) with the server's replies held until it returns. On a device
+     * Retrofit hands replies to the main thread, so none can come in while it is still busy; here
+     * they come on OkHttp's threads, and one that beats the coroutine's suspension runs at once.
+     */
+    fun <T> repliesHeld(block: () -> T): T {
+        server.hold()
+        try { return block() } finally { server.release() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

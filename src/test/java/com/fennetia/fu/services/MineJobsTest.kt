@@ -141,7 +141,7 @@ class MineJobsTest : AppTestBase() {
 
         // a refused save puts the switch back
         Constant.setLoginInfo(Constant.getLoginInfo()!!.apply { pushStatus = 7 })
-        b.switchVibrate.performClick()
+        repliesHeld { b.switchVibrate.performClick() }
         assertTrue(b.switchVibrate.isChecked)
         waitUntil(message = "switch flipped back") { !b.switchVibrate.isChecked }
         assertEquals(0, serverUser().vibrateStatus)
