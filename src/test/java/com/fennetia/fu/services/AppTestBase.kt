@@ -232,13 +232,22 @@ abstract class AppTestBase {
             waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
         }
 
+    /** Records every event after the app's subscribers: once it holds one, their deliveries of it are queued. */
+    class Recorder {
+        val events = java.util.concurrent.CopyOnWriteArrayList<com.fennetia.fu.services.ui.chat.bean.SocketEventType>()
+        @org.greenrobot.eventbus.Subscribe(priority = -1)
+        fun on(event: com.fennetia.fu.services.ui.chat.bean.SocketEventType) {
+            events += event
+        }
+    }
+
     /**
      * The main screen with the socket connected and Home's reload that its connection started come
      * back (CONNECT_SUCCEED is posted as NEW_SESSION without content). Each socket event starts its
      * own request and the last reply wins, so a test changes the server's state only after this.
      */
     fun mainWithHomeReloaded(): com.fennetia.fu.services.ui.main.MainActivity {
-        val recorder = RulesTest.Recorder().also { EventBus.getDefault().register(it) }
+        val recorder = Recorder().also { EventBus.getDefault().register(it) }
         val main = mainWithSocket()
         waitUntil(message = "the connection's NEW_SESSION") { recorder.events.any { it.eventType == "NEW_SESSION" && it.content == null } }
         // the recorder got it after Home's delivery was queued: the next pass runs it and starts the reload

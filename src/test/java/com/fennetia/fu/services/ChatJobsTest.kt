@@ -192,7 +192,7 @@ class ChatJobsTest : AppTestBase() {
         assertFalse(info.sessionOnDTOList.any { it.sessionId == "S1001" })
 
         // a message in the closed chat is refused: the server answers OFF_MSG and keeps nothing
-        val recorder = RulesTest.Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
+        val recorder = Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
         val again = openChat("S1001", "V1001")
         again.binding.etContent.setText("还在吗？")
         again.binding.btnSend.performClick()
@@ -256,7 +256,7 @@ class ChatJobsTest : AppTestBase() {
         assertEquals("正在前台运行", notification.extras.getString(Notification.EXTRA_TEXT))
         assertTrue(socketService.get().client.uri.query.contains("clientId=2&tenantId=1001"))
         // frames from the server become events the screens get: a visitor coming online reloads Home
-        val recorder = RulesTest.Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
+        val recorder = Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
         visitor("S1001")
         waitUntil(message = "ONLINE_MSG") { recorder.events.any { it.eventType == "ONLINE_MSG" } }
     }

@@ -9,7 +9,6 @@ import com.fennetia.fu.services.http.base.ApiSuccessResponse
 import com.fennetia.fu.services.http.base.parseData
 import com.fennetia.fu.services.socket.WebSocketService
 import com.fennetia.fu.services.ui.chat.bean.Message
-import com.fennetia.fu.services.ui.chat.bean.SocketEventType
 import com.fennetia.fu.services.ui.main.LoginActivity
 import com.fennetia.fu.services.ui.mine.SettingsActivity
 import com.fennetia.fu.services.utils.Constant
@@ -19,7 +18,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -127,15 +125,6 @@ class RulesTest : AppTestBase() {
         assertEquals("139", leave.getLeaveContent("phone_no"))
         assertEquals("", leave.getLeaveContent("img_url"))
         assertEquals("", Message().apply { content = "纯文本" }.getLeaveContent("name"))
-    }
-
-    /** Records every event after the app's subscribers: once it holds one, their deliveries of it are queued. */
-    class Recorder {
-        val events = java.util.concurrent.CopyOnWriteArrayList<SocketEventType>()
-        @Subscribe(priority = -1)
-        fun on(event: SocketEventType) {
-            events += event
-        }
     }
 
     @Test

@@ -91,8 +91,8 @@ public final class ReplacementServer {
     }
 
     /**
-     * Requests that arrive from now on wait until release(): tests hold them while a screen comes up,
-     * as a device has its screen up before a reply over the network can reach it.
+     * Requests that arrive from now on wait until release(): tests hold them while a screen comes up
+     * or a tap runs, as on a device no reply over the network can come in before the main thread is free.
      */
     public void hold() { held = new CountDownLatch(1); }
 
