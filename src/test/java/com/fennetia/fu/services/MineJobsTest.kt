@@ -120,6 +120,7 @@ class MineJobsTest : AppTestBase() {
         b.etPwdOld.setText(PASSWORD)
         clickRightText(b.titleView)
         waitForToast("修改成功，请重新登录")
+        assertTrue(server.requested.none { "Pwd=" in it })   // no password in any address
         next(LoginActivity::class.java)
         assertTrue(runBlocking { ApiRepository().login(TENANT, ACCOUNT, "Newp@5678") } is ApiSuccessResponse)
     }

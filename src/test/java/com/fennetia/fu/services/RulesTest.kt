@@ -1,6 +1,7 @@
 package com.fennetia.fu.services
 
 import android.widget.EditText
+import android.widget.TextView
 import com.fennetia.fu.services.http.base.ApiEmptyResponse
 import com.fennetia.fu.services.http.base.ApiErrorResponse
 import com.fennetia.fu.services.http.base.ApiFailedResponse
@@ -8,6 +9,7 @@ import com.fennetia.fu.services.http.base.ApiResponse
 import com.fennetia.fu.services.http.base.ApiSuccessResponse
 import com.fennetia.fu.services.http.base.parseData
 import com.fennetia.fu.services.socket.WebSocketService
+import com.fennetia.fu.services.ui.base.TitleView
 import com.fennetia.fu.services.ui.chat.bean.Message
 import com.fennetia.fu.services.ui.main.LoginActivity
 import com.fennetia.fu.services.ui.mine.SettingsActivity
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -155,5 +158,15 @@ class RulesTest : AppTestBase() {
         assertNull(recorder.events[2].content)
         assertNull(recorder.events.last().content)
         service.onDestroy()
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun titleSizeIsScaledOnce() {
+        fun titlePx(size: String?) = TitleView(RuntimeEnvironment.getApplication(), size?.let {
+            Robolectric.buildAttributeSet().addAttribute(R.attr.mTitleSize, it).build()
+        }).findViewById<TextView>(R.id.tv_title)!!.textSize
+        assertEquals(40f, titlePx("20sp"))
+        assertEquals(32f, titlePx(null))
     }
 }

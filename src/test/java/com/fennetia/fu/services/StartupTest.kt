@@ -40,9 +40,10 @@ class StartupTest : AppTestBase() {
 
     @Test
     fun firstStartAsksForConsentAndAgreeingOpensLogin() {
-        launch(SplashActivity::class.java)
+        val splash = launch(SplashActivity::class.java)
         privacyDialogButton(R.id.tv_agree).performClick()
         assertEquals(true, Constant.hasAgreedToPrivacyPolicy())
+        assertTrue(splash.isFinishing)
         next(LoginActivity::class.java)
     }
 
@@ -92,6 +93,7 @@ class StartupTest : AppTestBase() {
         b.tvLogin.performClick()
         waitForToast("登录成功！")
         assertEquals(ACCOUNT, Constant.getLoginInfo()?.loginAccount)
+        assertTrue(server.requested.none { "Pwd=" in it })   // the password goes in the body
         assertTrue(activity.isFinishing)
         next(MainActivity::class.java)
     }

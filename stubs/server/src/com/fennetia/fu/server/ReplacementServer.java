@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,6 +32,8 @@ public final class ReplacementServer {
     private final Path seed;
     private volatile Store store;
     private volatile CountDownLatch held;
+    /** The address of each HTTP request since the last reset, as a proxy or access log records it. */
+    public final List<String> requested = new CopyOnWriteArrayList<>();
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -85,6 +88,7 @@ public final class ReplacementServer {
             fresh.hub = ws;
             ws.store = fresh;
             store = fresh;
+            requested.clear();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -136,6 +140,7 @@ public final class ReplacementServer {
     private void handle(HttpExchange ex) throws IOException {
         CountDownLatch h = held;
         if (h != null) try { h.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        requested.add(ex.getRequestURI().toString());
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).replaceFirst("^/+", "");
             String method = ex.getRequestMethod();

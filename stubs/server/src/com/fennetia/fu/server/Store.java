@@ -439,7 +439,7 @@ final class Store {
                 s.qq = q.getOrDefault("qq", s.qq); s.wechat = q.getOrDefault("wechat", s.wechat); s.updateAt = now();
                 return userJson(s, s == me ? token : "");
             }
-            case "api/app/updatePwd": return updatePwd(me, q, body);
+            case "api/app/updatePwd": return updatePwd(me, body);
             case "api/admin/staff/noticeConfig": {
                 Integer p = optInt(q.get("pushStatus")), b = optInt(q.get("backNoticeStatus")), v = optInt(q.get("vibrateStatus"));
                 for (Integer x : new Integer[]{p, b, v}) if (x != null && x != 0 && x != 1) throw fail("通知设置不正确");
@@ -580,12 +580,13 @@ final class Store {
         return userJson(s, token);
     }
 
-    private Object updatePwd(Staff me, Map<String, String> q, String body) {
-        if (body != null && !body.isBlank()) checkTenant(str(json(body), "tenantId"));
-        String np = q.getOrDefault("newPwd", "");
-        if (!q.getOrDefault("loginAccount", "").equals(me.loginAccount)) throw fail("只能修改自己的密码");
-        if (!me.pwd.equals(q.getOrDefault("oldPwd", ""))) throw fail("原密码错误");
-        if (!np.equals(q.getOrDefault("confirmNewPwd", ""))) throw fail("两次输入的新密码不一致");
+    private Object updatePwd(Staff me, String body) {
+        JsonObject j = json(body);   // tenantId, loginAccount and the three passwords
+        checkTenant(str(j, "tenantId"));
+        String np = str(j, "newPwd");
+        if (!str(j, "loginAccount").equals(me.loginAccount)) throw fail("只能修改自己的密码");
+        if (!me.pwd.equals(str(j, "oldPwd"))) throw fail("原密码错误");
+        if (!np.equals(str(j, "confirmNewPwd"))) throw fail("两次输入的新密码不一致");
         if (!np.matches("(?=.*\\d)(?=.*[A-Za-z])(?=.*[^A-Za-z\\d]).{8,16}")) throw fail("密码必须是由8-16位由数字、字母、特殊符号组合");
         me.pwd = np; me.updateAt = now();
         tokens.values().removeIf(id -> id == me.id);   // every session of this staff has to log in again

@@ -164,15 +164,16 @@ class ApiRepository : BaseRepository() {
         oldPwd: String
     ): ApiResponse<Any> {
         return executeHttp {
-            // Only tenantId goes into the JSON body; the account and the three password values are
-            // passed to the service as separate arguments.
-            val json = Gson().toJson(mapOf("tenantId" to tenantId))
+            // The tenant, the account and the three password values all go in the JSON body, so no
+            // password shows in the request's address.
+            val json = Gson().toJson(
+                mapOf(
+                    "tenantId" to tenantId, "loginAccount" to loginAccount, "newPwd" to newPwd,
+                    "confirmNewPwd" to confirmNewPwd, "oldPwd" to oldPwd
+                )
+            )
             mService.changePwd(
-                json.toRequestBody("application/json;charset=utf-8".toMediaType()),
-                loginAccount,
-                newPwd,
-                confirmNewPwd,
-                oldPwd
+                json.toRequestBody("application/json;charset=utf-8".toMediaType())
             )
         }
     }

@@ -19,6 +19,8 @@ import com.fennetia.fu.services.ui.chat.bean.HomeFriendBean
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -48,11 +50,12 @@ interface ApiService {
         const val DOMAIN_ADDRESS = "staging.chat-api.example"
     }
 
+    @FormUrlEncoded
     @POST("api/app/login")
     suspend fun login(
-        @Query("tenantId") tenantId: String,
-        @Query("loginAccount") loginAccount: String,
-        @Query("loginPwd") loginPwd: String
+        @Field("tenantId") tenantId: String,
+        @Field("loginAccount") loginAccount: String,
+        @Field("loginPwd") loginPwd: String
     ): ApiResponse<UserBean>
 
     @POST("api/app/logout")
@@ -83,11 +86,7 @@ interface ApiService {
 
     @POST("api/app/updatePwd")
     suspend fun changePwd(
-        @Body body: RequestBody,
-        @Query("loginAccount") loginAccount: String,
-        @Query("newPwd") newPwd: String,
-        @Query("confirmNewPwd") confirmNewPwd: String,
-        @Query("oldPwd") oldPwd: String
+        @Body body: RequestBody
     ): ApiResponse<Any>
 
     @POST("api/admin/staff/noticeConfig")

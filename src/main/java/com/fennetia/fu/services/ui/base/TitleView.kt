@@ -57,8 +57,11 @@ class TitleView @JvmOverloads constructor(
         // main_color.
         titleColor = typedArray.getColor(R.styleable.TitleView_mTitleColor, Color.WHITE)
         // getDimension returns pixels for a declared dimension. When the attribute is absent, the
-        // 16f default is used as given.
-        titleSize = typedArray.getDimension(R.styleable.TitleView_mTitleSize, 16f)
+        // default is 16sp in pixels.
+        titleSize = typedArray.getDimension(
+            R.styleable.TitleView_mTitleSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.resources.displayMetrics)
+        )
         title = typedArray.getString(R.styleable.TitleView_mTitle)
         ivRightSrc = typedArray.getDrawable(R.styleable.TitleView_mRightImage)
         ivRightSrc2 = typedArray.getDrawable(R.styleable.TitleView_mRightImage2)
@@ -111,7 +114,7 @@ class TitleView @JvmOverloads constructor(
             if (showRightImage2) View.VISIBLE else View.GONE
         binding!!.tvTitle.text = title
         binding!!.tvTitle
-            .setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize)
+            .setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         binding!!.tvTitle.setTextColor(titleColor)
 
         // Default back action only finishes an AppCompatActivity host. With any other context the

@@ -38,6 +38,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                         if (Constant.getLoginInfo() != null) MainActivity::class.java else LoginActivity::class.java
                     )
                 )
+                finish()
             }
 
             override fun onUnAgree() {

@@ -15,7 +15,7 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
         binding.tvName.text = "${getString(R.string.app_name)} v${Constant.getVersionName(this)}"
         binding.tvBackNo.setOnClickListener {
             val intent1 = Intent(this, H5Activity::class.java)
-            intent1.putExtra("url", "https:/beian.miit.gov.cn")
+            intent1.putExtra("url", "https://beian.miit.gov.cn")
             intent1.putExtra("title", "查询APP备案号")
             startActivity(intent1)
         }

@@ -95,18 +95,19 @@ class MessageSettingsActivity : BaseBindingActivity<ActivityMessageSettingsBindi
                     }
                 }
             }
-            // A rejected request flips the switches tied to where. loginInfo is not changed.
+            // A rejected request flips back the switch tied to where; a chat switch's twin is set to
+            // match it again. loginInfo is not changed.
             setOnFailed { _, _ ->
                 when (where) {
                     0 -> {
                         binding.switchNewChat.isChecked = binding.switchNewChat.isChecked.not()
                         binding.switchNewMessage.isChecked =
-                            binding.switchNewMessage.isChecked.not()
+                            binding.switchNewChat.isChecked
                     }
                     1 -> {
-                        binding.switchNewChat.isChecked = binding.switchNewChat.isChecked.not()
                         binding.switchNewMessage.isChecked =
                             binding.switchNewMessage.isChecked.not()
+                        binding.switchNewChat.isChecked = binding.switchNewMessage.isChecked
                     }
                     2 -> {
                         binding.switchVibrate.isChecked = binding.switchVibrate.isChecked.not()
@@ -124,12 +125,12 @@ class MessageSettingsActivity : BaseBindingActivity<ActivityMessageSettingsBindi
                     0 -> {
                         binding.switchNewChat.isChecked = binding.switchNewChat.isChecked.not()
                         binding.switchNewMessage.isChecked =
-                            binding.switchNewMessage.isChecked.not()
+                            binding.switchNewChat.isChecked
                     }
                     1 -> {
-                        binding.switchNewChat.isChecked = binding.switchNewChat.isChecked.not()
                         binding.switchNewMessage.isChecked =
                             binding.switchNewMessage.isChecked.not()
+                        binding.switchNewChat.isChecked = binding.switchNewMessage.isChecked
                     }
                     2 -> {
                         binding.switchVibrate.isChecked = binding.switchVibrate.isChecked.not()

@@ -35,9 +35,9 @@ class LanguageAdapter : BaseQuickAdapter<LanguageBean, LanguageAdapter.VM>() {
             holder.binding.ivLanguage.setImageResource(R.mipmap.ic_ck_uncheck)
 
         // Tapping another row unchecks the recorded row, checks this one, then rebinds the whole
-        // list so both icons update.
+        // list so both icons update. Tapping the checked row changes nothing.
         holder.binding.rlLanguage.setOnClickListener {
-            if (-1 != selectPosition)
+            if (-1 != selectPosition && selectPosition != position)
                 items[selectPosition].selected = false
             if (selectPosition != position) {
                 items[position].selected = true
