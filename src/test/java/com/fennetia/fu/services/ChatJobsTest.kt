@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennetia.fu.services.http.ApiRepository
 import com.fennetia.fu.services.http.base.ApiSuccessResponse
 import com.fennetia.fu.services.model.ChatTransmitBundle
+import com.fennetia.fu.services.socket.JWebSocketControl
+import com.fennetia.fu.services.socket.WebSocketService
 import com.fennetia.fu.services.ui.chat.ChatActivity
 import com.fennetia.fu.services.ui.chat.ChatDetailActivity
 import com.fennetia.fu.services.ui.chat.ChatDetailInfoFragment
@@ -22,6 +24,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -259,5 +262,12 @@ class ChatJobsTest : AppTestBase() {
         val recorder = Recorder().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
         visitor("S1001")
         waitUntil(message = "ONLINE_MSG") { recorder.events.any { it.eventType == "ONLINE_MSG" } }
+        // a second start (Main created again) keeps the connection; a stop through the control stops the service
+        val client = socketService.get().client
+        socketService.startCommand(0, 2)
+        assertSame(client, socketService.get().client)
+        val app = RuntimeEnvironment.getApplication()
+        JWebSocketControl.instance.stopWebSocketServie(app)
+        assertEquals(WebSocketService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 }

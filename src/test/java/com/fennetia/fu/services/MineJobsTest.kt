@@ -189,6 +189,7 @@ class MineJobsTest : AppTestBase() {
         assertNull(Constant.getLoginInfo())
         next(LoginActivity::class.java)
         assertEquals(WebSocketService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService.component?.className)
+        socketService.destroy()   // as the system does with a stopped service that nothing binds
         assertNull(socketService.get().client)
         assertEquals(999, runBlocking { ApiRepository().getUserInfo(user.token) }.code)
     }

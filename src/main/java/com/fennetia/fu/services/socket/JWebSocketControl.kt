@@ -77,7 +77,7 @@ class JWebSocketControl private constructor() {
         mHandler.removeCallbacks(webSocketRunnable)
         context.unbindService(serviceConnection)
         stopForNotify()
-        mWebSocketService?.onDestroy()
+        context.stopService(Intent(context, WebSocketService::class.java))
     }
 
     /**

@@ -135,8 +135,8 @@ public class WebSocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        //初始化websocket
-        initSocketClient();
+        //初始化websocket (a later start keeps the client that is already there)
+        if (client == null) initSocketClient();
         // Removing before posting keeps repeated onStartCommand calls from stacking several
         // heartbeat loops.
         mHandler.removeCallbacks(heartBeatRunnable);
@@ -207,13 +207,13 @@ public class WebSocketService extends Service {
                 Log.d(TAG, "Service收到的消息：" + message);
                 // 只处理以"42"开头的事件消息
                 if (!TextUtils.isEmpty(message) && message.startsWith("42")) {
-                    // Order matters: "CONNECT_SUCCEED" contains "CONNECT", so it must be tested
-                    // first. Every test is a substring match over the whole frame, payload
-                    // included.
-                    if (message.contains("CONNECT_SUCCEED")) {
+                    // CONNECT_SUCCEED and CONNECT are matched as the frame's event name, so a
+                    // payload holding either word is not taken for them. The other tests are
+                    // substring matches over the whole frame, payload included.
+                    if (message.startsWith("42[\"CONNECT_SUCCEED\"")) {
                         EventBus.getDefault().post(new SocketEventType("NEW_SESSION"));
                     } else {
-                        if (message.contains("CONNECT")) {
+                        if (message.startsWith("42[\"CONNECT\"")) {
                             SocketEventType socketEventType = new SocketEventType();
                             socketEventType.setEventType("CONNECT");
                             socketEventType.setContent(getChatBeanForSocketMsg(message));
