@@ -75,6 +75,38 @@ class ChatMediaTest : AppTestBase() {
 
     private fun waitForSent(type: String) = waitUntil(message = "$type sent") { serverMessages("S1001").last().contentType == type }
 
+    /** A clip picked in the video picker, with what the device's decoder gives for it: its first frame. */
+    private fun pickVideo(video: File) {
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.absolutePath), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        pick(chat.binding.llAdd.rlVideo, LocalMedia().apply {
+            path = video.absolutePath; realPath = video.absolutePath; width = 320; height = 240; duration = 12_500; mimeType = "video/mp4"
+        })
+    }
+
+    /** Holds the voice button for three seconds while the microphone gives [bytes]. */
+    private fun recordVoice(bytes: ByteArray) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val button: RecordButton = chat.binding.btnAudio
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        // the microphone: what the recorder writes to its file while the button is held
+        val file = RecordButton::class.java.getDeclaredField("audioFile").apply { isAccessible = true }.get(button) as File
+        file.writeBytes(bytes)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val up = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    }
+
+    /** Picks [file] in the system's document picker. */
+    private fun chooseDocument(file: File) {
+        val app = RuntimeEnvironment.getApplication()
+        chat.binding.llAdd.rlFile.performClick()
+        val request = shadowOf(chat).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
+        val uri = FileProvider.getUriForFile(app, app.packageName, file)
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     @Test
     fun anImageIsUploadedThenSent() {
         openChat()
@@ -98,11 +130,7 @@ class ChatMediaTest : AppTestBase() {
     fun aVideoIsUploadedWithItsCoverThenSent() {
         openChat()
         val video = File(chat.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        // the device's decoder: the clip's first frame and duration
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.absolutePath), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        pick(chat.binding.llAdd.rlVideo, LocalMedia().apply {
-            path = video.absolutePath; realPath = video.absolutePath; width = 320; height = 240; duration = 12_500; mimeType = "video/mp4"
-        })
+        pickVideo(video)
         waitForSent("VIDEO")
         val sent = lastSent("VIDEO")
         assertArrayEquals(video.readBytes(), URL(sent.content).readBytes())
@@ -113,16 +141,7 @@ class ChatMediaTest : AppTestBase() {
     @Test
     fun aVoiceRecordingIsUploadedThenSent() {
         openChat()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val button: RecordButton = chat.binding.btnAudio
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        // the microphone: what the recorder writes to its file while the button is held
-        val file = RecordButton::class.java.getDeclaredField("audioFile").apply { isAccessible = true }.get(button) as File
-        file.writeBytes(ByteArray(1500) { 7 })
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val up = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        recordVoice(ByteArray(1500) { 7 })
         waitForSent("AUDIO")
         val sent = lastSent("AUDIO")
         assertArrayEquals(ByteArray(1500) { 7 }, URL(sent.content).readBytes())
@@ -133,18 +152,11 @@ class ChatMediaTest : AppTestBase() {
     fun aDocumentIsCheckedCopiedUploadedThenSent() {
         openChat()
         val app = RuntimeEnvironment.getApplication()
-        fun choose(file: File) {
-            chat.binding.llAdd.rlFile.performClick()
-            val request = shadowOf(chat).nextStartedActivityForResult.intent
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
-            val uri = FileProvider.getUriForFile(app, app.packageName, file)
-            shadowOf(chat).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
-        }
-        choose(File(app.filesDir, "screen.png").apply { writeBytes(png("screen.png").readBytes()) })
+        chooseDocument(File(app.filesDir, "screen.png").apply { writeBytes(png("screen.png").readBytes()) })
         assertEquals("不支持的类型!", ShadowToast.getTextOfLatestToast())
 
         val doc = File(app.filesDir, "报价单.pdf").apply { writeText("%PDF-1.4 quote") }
-        choose(doc)
+        chooseDocument(doc)
         waitForSent("FILE")
         val sent = lastSent("FILE")
         assertEquals("%PDF-1.4 quote", URL(sent.content).readText())
@@ -153,6 +165,26 @@ class ChatMediaTest : AppTestBase() {
             assertEquals(doc.length(), it.fileSize)
             assertEquals(".pdf", it.fileType)
         }
+    }
+
+    @Test
+    fun aRefusedUploadStopsItsProgressAndSaysSo() {
+        openChat()
+        server.refuseUploads()
+        val count = serverMessages("S1001").size
+        fun failed() {
+            val row = chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1)
+            waitForToast("上传失败")
+            waitUntil(message = "progress stopped") { row.findViewById<View>(R.id.chat_item_progress)!!.visibility == View.GONE }
+        }
+        chooseDocument(File(RuntimeEnvironment.getApplication().filesDir, "报价单.pdf").apply { writeText("%PDF-1.4 quote") })
+        failed()
+        recordVoice(ByteArray(1500) { 7 })
+        failed()
+        // the cover goes up through the API's upload, which takes it; the clip is refused
+        pickVideo(File(chat.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) })
+        failed()
+        assertEquals(count, serverMessages("S1001").size)
     }
 
     @Test

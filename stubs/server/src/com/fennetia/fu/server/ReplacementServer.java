@@ -34,6 +34,7 @@ public final class ReplacementServer {
     private volatile CountDownLatch held;
     /** The address of each HTTP request since the last reset, as a proxy or access log records it. */
     public final List<String> requested = new CopyOnWriteArrayList<>();
+    private volatile boolean uploadsRefused;
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -89,6 +90,7 @@ public final class ReplacementServer {
             ws.store = fresh;
             store = fresh;
             requested.clear();
+            uploadsRefused = false;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -105,6 +107,9 @@ public final class ReplacementServer {
         held = null;
         if (h != null) h.countDown();
     }
+
+    /** From now on (until reset) the OSS store refuses every upload with 403 AccessDenied, as OSS does a request it denies. */
+    public void refuseUploads() { uploadsRefused = true; }
 
     /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
     public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
@@ -228,6 +233,10 @@ public final class ReplacementServer {
         switch (method) {
             case "PUT" -> {
                 if (!path.startsWith("duofu/") || path.length() <= 6) { send(ex, 405, null, new byte[0]); return; }
+                if (uploadsRefused) {
+                    send(ex, 403, "application/xml", "<Error><Code>AccessDenied</Code><Message>Access denied.</Message></Error>".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 store.blobs.put(key, new Store.Blob(body, type == null || type.isBlank() ? guessType(path) : type));
                 ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");

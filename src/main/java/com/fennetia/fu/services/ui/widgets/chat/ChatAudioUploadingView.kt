@@ -18,6 +18,7 @@ import com.fennetia.fu.services.ui.chat.bean.SendMessageBody
 import com.fennetia.fu.services.utils.MediaManager
 import com.fennetia.fu.services.utils.OSSUpload
 import com.google.gson.Gson
+import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +26,7 @@ import java.util.Locale
 
 /**
  * Chat row for an audio message being uploaded; the progress indicator shows until the upload
- * succeeds, and then the message goes out over the socket.
+ * ends, and on success the message goes out over the socket.
  */
 class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiView {
 
@@ -68,6 +69,11 @@ class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiVie
 
         OSSUpload.getUpload().request(dateTime, item.content, object : OSSUpload.OnOSSUploadCallback {
             override fun onFailure() {
+                //取消进度条并提示
+                launchWithoutLoading {
+                    binding.chatItemProgress.visibility = GONE
+                    Toaster.show("上传失败")
+                }
             }
 
             override fun onProgress(currentSize: Long, totalSize: Long, pct: Int) {
@@ -96,7 +102,7 @@ class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiVie
     }
 
     private fun showAudioLoading() {
-        // Nothing hides this but onSuccess; onFailure leaves it visible.
+        // onSuccess and onFailure hide it.
         binding.chatItemProgress.visibility = VISIBLE
     }
 

@@ -17,6 +17,7 @@ import com.fennetia.fu.services.ui.chat.util.DownloadGO
 import com.fennetia.fu.services.ui.chat.util.PictureFileUtil
 import com.fennetia.fu.services.utils.OSSUpload
 import com.google.gson.Gson
+import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
 import java.io.File
 import java.text.SimpleDateFormat
@@ -52,6 +53,11 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
 
         OSSUpload.getUpload().request(dateTime, item.content, object : OSSUpload.OnOSSUploadCallback {
             override fun onFailure() {
+                //取消进度条并提示
+                launchWithoutLoading {
+                    binding.chatItemProgress.visibility = GONE
+                    Toaster.show("上传失败")
+                }
             }
 
             override fun onProgress(currentSize: Long, totalSize: Long, pct: Int) {}

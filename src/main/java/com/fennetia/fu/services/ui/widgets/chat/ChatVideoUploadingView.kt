@@ -23,6 +23,7 @@ import com.fennetia.fu.services.ui.widgets.chat.listener.AdapterSocketSuccessLis
 import com.fennetia.fu.services.utils.OSSUpload
 import com.fennetia.fu.services.vm.UserInfoViewModel
 import com.google.gson.Gson
+import com.hjq.toast.Toaster
 import com.luck.picture.lib.entity.LocalMedia
 import com.orhanobut.logger.Logger
 import java.io.File
@@ -46,7 +47,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
 
     /**
      * Cover and play button stay hidden behind the mask and progress bar until the message is
-     * sent.
+     * sent; a failed video upload stops the progress bar.
      */
     fun showVideoLoading() {
         binding.coverIv.visibility = View.GONE
@@ -126,6 +127,11 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
             }
 
             override fun onFailure() {
+                // The message is not sent: the progress bar stops and the failure is shown
+                launchWithoutLoading {
+                    binding.chatItemProgress.visibility = View.GONE
+                    Toaster.show("上传失败")
+                }
             }
 
         })
