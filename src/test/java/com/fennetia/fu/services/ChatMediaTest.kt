@@ -219,18 +219,31 @@ class ChatMediaTest : AppTestBase() {
     private fun android.view.ViewGroup.allViews(): List<View> =
         (0 until childCount).flatMap { i -> getChildAt(i).let { listOf(it) + ((it as? android.view.ViewGroup)?.allViews() ?: emptyList()) } }
 
+    /** The download screen of a file the visitor sends, tapped in the chat, with the media permissions granted. */
+    private fun openReceivedFile(url: String, name: String): FileDownloadActivity {
+        visitor("S1001").say("FILE", url, """{"fileSize":165,"fileName":"$name","fileType":".${name.substringAfterLast('.')}"}""")
+        waitUntil(message = "file row") { chat.mAdapter!!.items.last().content == url }
+        chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.chat_item_layout_content)!!.performClick()
+        val download = next(FileDownloadActivity::class.java)
+        assertEquals(name, download.binding.fileNameTv.text)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
+        )
+        return download
+    }
+
+    /** Taps 点击打开: what the viewer the app starts reads through the content URI it is given. */
+    private fun opened(download: FileDownloadActivity): ByteArray {
+        download.binding.downloadBtn.performClick()
+        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return RuntimeEnvironment.getApplication().contentResolver.openInputStream(open.data!!)!!.use { it.readBytes() }
+    }
+
     @Test
     fun aReceivedFileDownloadsAndOpens() {
         openChat()
         val url = server.baseUrl() + "files/seed-doc/return-guide.txt"
-        visitor("S1001").say("FILE", url, """{"fileSize":165,"fileName":"return-guide.txt","fileType":".txt"}""")
-        waitUntil(message = "file row") { chat.mAdapter!!.items.last().contentType == "FILE" }
-        chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<View>(R.id.chat_item_layout_content)!!.performClick()
-        val download = next(FileDownloadActivity::class.java)
-        assertEquals("return-guide.txt", download.binding.fileNameTv.text)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
-        )
+        val download = openReceivedFile(url, "return-guide.txt")
         download.binding.downloadBtn.performClick()
         waitUntil(message = "downloaded") { download.binding.downloadBtn.text == "点击打开" }
         val saved = File(download.getExternalFilesDir(null), "ChatFileDownload").listFiles()!!.single()
@@ -240,5 +253,35 @@ class ChatMediaTest : AppTestBase() {
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("content", open.data!!.scheme)
+        assertEquals("text/plain", open.type)
+    }
+
+    @Test
+    fun aFileIsReportedDownloadedOnlyWhenWhole() {
+        openChat()
+        val url = server.baseUrl() + "files/seed-doc/return-guide.txt"
+        val download = openReceivedFile(url, "return-guide.txt")
+        val folder = File(download.getExternalFilesDir(null), "ChatFileDownload")
+        // tapped again while the first download waits for its body: done only once the file is whole
+        server.holdDownloads()
+        download.binding.downloadBtn.performClick()
+        waitUntil(message = "download begun") { folder.list()!!.isNotEmpty() }
+        download.binding.downloadBtn.performClick()
+        settle()
+        assertEquals("点击下载", download.binding.downloadBtn.text)
+        server.releaseDownloads(false)
+        waitUntil(message = "downloaded") { download.binding.downloadBtn.text == "点击打开" }
+        assertArrayEquals(URL(url).readBytes(), opened(download))
+
+        // a download whose connection drops before the body: the next tap fetches the file again
+        val picture = server.baseUrl() + "files/seed-img/avatar.png"
+        val second = openReceivedFile(picture, "avatar.png")
+        server.holdDownloads()
+        second.binding.downloadBtn.performClick()
+        waitUntil(message = "download begun") { folder.list()!!.size > 1 }
+        server.releaseDownloads(true)
+        second.binding.downloadBtn.performClick()
+        waitUntil(message = "downloaded") { second.binding.downloadBtn.text == "点击打开" }
+        assertArrayEquals(URL(picture).readBytes(), opened(second))
     }
 }

@@ -34,7 +34,8 @@ public final class ReplacementServer {
     private volatile CountDownLatch held;
     /** The address of each HTTP request since the last reset, as a proxy or access log records it. */
     public final List<String> requested = new CopyOnWriteArrayList<>();
-    private volatile boolean uploadsRefused;
+    private volatile boolean uploadsRefused, downloadsBroken;
+    private volatile CountDownLatch downloadsHeld;
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -91,6 +92,7 @@ public final class ReplacementServer {
             store = fresh;
             requested.clear();
             uploadsRefused = false;
+            releaseDownloads(false);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -110,6 +112,17 @@ public final class ReplacementServer {
 
     /** From now on (until reset) the OSS store refuses every upload with 403 AccessDenied, as OSS does a request it denies. */
     public void refuseUploads() { uploadsRefused = true; }
+
+    /** Downloads of a stored file from now on send their headers, then wait for releaseDownloads before the body. */
+    public void holdDownloads() { downloadsHeld = new CountDownLatch(1); }
+
+    /** Lets held downloads go on: each sends its body, or breaks off without it (a dropped connection) when [broken]. */
+    public void releaseDownloads(boolean broken) {
+        CountDownLatch h = downloadsHeld;
+        downloadsBroken = broken;
+        downloadsHeld = null;
+        if (h != null) h.countDown();
+    }
 
     /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
     public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
@@ -249,6 +262,16 @@ public final class ReplacementServer {
                 Store.Blob b = store.blobs.get(key);
                 if (b == null) { send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8)); return; }
                 ex.getResponseHeaders().set("ETag", "\"" + md5(b.data()) + "\"");
+                CountDownLatch h = downloadsHeld;
+                if (h != null && "GET".equals(method)) {
+                    ex.getResponseHeaders().set("Content-Type", b.type());
+                    ex.sendResponseHeaders(200, b.data().length);
+                    try { h.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                    // closing the exchange short of its length drops the connection
+                    if (!downloadsBroken) ex.getResponseBody().write(b.data());
+                    ex.close();
+                    return;
+                }
                 send(ex, 200, b.type(), b.data());
             }
             default -> send(ex, 405, null, new byte[0]);

@@ -16,6 +16,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.net.URLConnection
 import java.net.UnknownHostException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -181,6 +182,8 @@ class DownloadGO {
         val intent = Intent()
 
         val file2 = File(filePath)
+        // The type is guessed from the file name; one that gives none is opened as any type.
+        val type = URLConnection.guessContentTypeFromName(file2.name) ?: "*/*"
 
         // This flag is needed because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -190,12 +193,12 @@ class DownloadGO {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val apkUri = FileProvider.getUriForFile(context, context.packageName, file2)
             grantPermissions(context, intent, apkUri, false)
-            intent.setDataAndType(apkUri, "application/vnd.ms-excel")
+            intent.setDataAndType(apkUri, type)
 
         } else {
             intent.setDataAndType(
                 Uri.fromFile(file2),
-                "application/vnd.ms-excel"
+                type
             )
         }
 
@@ -227,6 +230,7 @@ class DownloadGO {
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         var bufferedInputStream: BufferedInputStream? = null
+        var partFile: File? = null
         Log.d("===" , "1-2")
         return flow {
             val responseBody = response.body!!
@@ -244,8 +248,11 @@ class DownloadGO {
 
             val fileName =  md5String + fileType
             val file = File(targetParent , fileName)
+            // Written under a name of its own and renamed once whole, so checkDownloadFile never
+            // finds a file that is still being written or was cut off.
+            partFile = File.createTempFile(fileName, ".part", File(targetParent))
 
-            outputStream = FileOutputStream(file)
+            outputStream = FileOutputStream(partFile)
 
             val bytes = ByteArray(8 * 1024)
             bufferedInputStream = BufferedInputStream(inputStream!!, 8 * 1024)
@@ -266,6 +273,7 @@ class DownloadGO {
                     preProgress = currentProgress
                 }
             }
+            partFile!!.renameTo(file)
             emit(DownloadStatus.onProgress(100))
             emit(DownloadStatus.onSuccess(file))
 
@@ -273,10 +281,12 @@ class DownloadGO {
             bufferedInputStream?.close()
             outputStream?.close()
             inputStream?.close()
-
+            // Left only by a download that did not finish
+            partFile?.delete()
 
         }.catch {
             Log.d("===" , "error:$it")
+            emit(DownloadStatus.onFail(it))
         }
     }
 
