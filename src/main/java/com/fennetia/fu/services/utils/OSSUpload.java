@@ -30,7 +30,7 @@ public class OSSUpload {
 
     private OSS oss;
     private final static String BUCKET_NAME = "duofu";
-    private final static String ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com";
+    private final static String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     public final static String CATEGORY = "duofu";
     private final static String ACCESSKEY_ID = "YOUR_ACCESS_KEY_ID";
     private final static String ACCESS_KEYSECRET = "YOUR_ACCESS_KEY_SECRET";
