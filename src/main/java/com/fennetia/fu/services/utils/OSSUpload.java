@@ -96,8 +96,9 @@ public class OSSUpload {
     }
 
     public OSSAsyncTask request(String objectDirectory, String filePath, OnOSSUploadCallback onOSSUploadCallback) {
-        if (oss == null) new RuntimeException("OSS No initialization");
-        String fileExtensionName = filePath.substring(filePath.lastIndexOf('.') + 1, filePath.length());
+        if (oss == null) throw new RuntimeException("OSS No initialization");
+        String fileName = filePath.substring(filePath.lastIndexOf('/') + 1);
+        String fileExtensionName = fileName.substring(fileName.lastIndexOf('.') + 1);
         StringBuilder appPath = new StringBuilder(objectDirectory + "/").append(UUID.randomUUID().toString() + "." + fileExtensionName);
         MyProgressCallback progressCallback=new MyProgressCallback(onOSSUploadCallback);
         MyCompletedCallback completedCallback=new MyCompletedCallback(onOSSUploadCallback);

@@ -123,6 +123,7 @@ class DownloadGO {
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         var bufferedInputStream: BufferedInputStream? = null
+        var fetching = false
         return flow {
             val file = checkDownloadFile(url, targetParent)
             if (file != null) {
@@ -140,6 +141,7 @@ class DownloadGO {
             }
 
             urlList.add(url)
+            fetching = true
             val request = Request.Builder().url(url).get().build()
             val response = OkHttpClient.Builder().build().newCall(request).execute()
 
@@ -152,6 +154,7 @@ class DownloadGO {
                 }
                 return@flow
             } else {
+                response.close()
                 if (code == 404) {
                     emit(DownloadStatus.onUrlUnkownFail())
                 }
@@ -167,8 +170,8 @@ class DownloadGO {
             emit(DownloadStatus.onFail(null))
         }.onCompletion {
             // Clearing the URL here, on success, failure or cancellation, lets a later call try it
-            // again.
-            urlList.remove(url)
+            // again. Only the flow that added it clears it, not a duplicate that returned early.
+            if (fetching) urlList.remove(url)
             bufferedInputStream?.close()
             outputStream?.close()
             inputStream?.close()
@@ -240,9 +243,10 @@ class DownloadGO {
 
             Log.d("===", "contentLength:$contentLength")
             // The file name is the MD5 hex of the whole URL plus everything from its last "." on,
-            // so "a/b.xlsx" ends in ".xlsx". checkDownloadFile must build the same name, or a
-            // finished download will not be found.
-            val fileType = url.substring(url.lastIndexOf("."))
+            // so "a/b.xlsx" ends in ".xlsx", or nothing when that holds a "/" (a dot only in the
+            // host or a folder). checkDownloadFile must build the same name, or a finished
+            // download will not be found.
+            val fileType = url.substring(url.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
             Log.d("===", "fileType:$fileType")
             val md5String = md5String(url)
 
@@ -294,7 +298,7 @@ class DownloadGO {
     private fun checkDownloadFile(fileUrl: String, outputFile: String): File? {
         // A URL with no "." makes substring(-1) throw. Inside the download flow, that reaches the
         // catch below as onFail.
-        val fileType = fileUrl.substring(fileUrl.lastIndexOf("."))
+        val fileType = fileUrl.substring(fileUrl.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
         val md5String = md5String(fileUrl)
         Log.d("===" , "md5fileName:$md5String")
         val fileName =  md5String + fileType

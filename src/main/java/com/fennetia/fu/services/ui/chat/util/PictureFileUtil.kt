@@ -54,8 +54,8 @@ object PictureFileUtil {
      */
     fun getBitmapForFile(filePath: String): Array<String?> {
         val res = arrayOfNulls<String>(2)
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(filePath)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -67,15 +67,16 @@ object PictureFileUtil {
 
             res[0] = duration
             res[1] = saveBitmap(bitmap)
-            mmr.release()
         } catch (e: IOException) {
             throw RuntimeException(e)
+        } finally {
+            mmr.release()
         }
         return res
     }
 
     /**
-     * Writes to filesDir/duofu/images/ and names the file with the pattern yyyyMMddHHmmss.png.
+     * Writes to filesDir/duofu/images/ and names the file with the pattern yyyyMMddHHmmssSSS.png.
      * Returns the absolute path, or null on IOException. A null bitmap throws instead of returning
      * null.
      */
@@ -88,14 +89,14 @@ object PictureFileUtil {
             file.mkdirs()
         }
         val currentTime: String =
-            SimpleDateFormat("yyyyMMddHHmmss").format(Date()).toString() + ".png"
+            SimpleDateFormat("yyyyMMddHHmmssSSS").format(Date()).toString() + ".png"
         val chatImagePath = File(root, currentTime)
         try {
-            val stream = FileOutputStream(chatImagePath)
-            // PNG is lossless, so the quality value 80 has no effect on the output.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 80, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(chatImagePath).use { stream ->
+                // PNG is lossless, so the quality value 80 has no effect on the output.
+                bitmap!!.compress(Bitmap.CompressFormat.PNG, 80, stream)
+                stream.flush()
+            }
             return chatImagePath.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
@@ -137,11 +138,15 @@ object PictureFileUtil {
                     "identity"
                 )
                 conn.connect()
-                return if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                    // contentLength is -1 when the server sends no length, which getFileSize turns
-                    // into an empty string.
-                    conn.contentLength.toLong()
-                } else -1
+                try {
+                    return if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                        // contentLength is -1 when the server sends no length, which getFileSize
+                        // turns into an empty string.
+                        conn.contentLengthLong
+                    } else -1
+                } finally {
+                    conn.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
