@@ -31,6 +31,7 @@ import java.util.Locale
 class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiView {
 
     lateinit var binding: ItemChatAudioUploadingBinding
+    private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
         //初始化阿里云上传
@@ -113,7 +114,7 @@ class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiVie
     }
 
     override fun getLifecycle(): Lifecycle {
-        return LifecycleRegistry(this)
+        return lifecycleRegistry
     }
 
 }

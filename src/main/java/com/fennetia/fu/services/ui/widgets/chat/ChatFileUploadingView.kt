@@ -31,6 +31,7 @@ import java.util.Locale
 class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView {
 
     lateinit var binding: ItemChatFileUploadingBinding
+    private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
         OSSUpload.getUpload().init(getContext(), null)
@@ -74,11 +75,11 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
                     body.msgContent = filePath
                     val ext = MessageExt()
                     ext.fileSize = fileLength
-                    // fileType keeps the dot, e.g. "/x/report.pdf" gives ".pdf"; with no dot, or a
-                    // dot only at index 0, fileType stays unset.
-                    val lastIndexOf = path.lastIndexOf(".")
+                    // fileType keeps the dot, e.g. "/x/report.pdf" gives ".pdf"; with no dot in the
+                    // file name, or a dot only at its index 0, fileType stays unset.
+                    val lastIndexOf = file.name.lastIndexOf(".")
                     if (lastIndexOf > 0) {
-                        ext.fileType = path.substring(lastIndexOf)
+                        ext.fileType = file.name.substring(lastIndexOf)
                     }
                     ext.fileName = file.name
 
@@ -108,7 +109,7 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
     }
 
     override fun getLifecycle(): Lifecycle {
-        return LifecycleRegistry(this)
+        return lifecycleRegistry
     }
 
 }

@@ -40,6 +40,7 @@ class ChatPictureUploadingView(context: Context) : RelativeLayout(context), IUiV
     lateinit var binding: ItemChatPictureUploadViewBinding
     private var mAdapterSocketSuccessListener: AdapterSocketSuccessListener? = null
     private var position:Int = -1
+    private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
         binding = ItemChatPictureUploadViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -107,6 +108,7 @@ class ChatPictureUploadingView(context: Context) : RelativeLayout(context), IUiV
                     })
                 )
                 JWebSocketControl.instance.sendMsg(Gson().toJson(stringArray))
+                mAdapterSocketSuccessListener?.success(position)
             }
         }
     }
@@ -120,7 +122,7 @@ class ChatPictureUploadingView(context: Context) : RelativeLayout(context), IUiV
     }
 
     override fun getLifecycle(): Lifecycle {
-        return LifecycleRegistry(this)
+        return lifecycleRegistry
     }
 
     override fun showLoading() {

@@ -37,6 +37,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
     internal lateinit var binding: ItemChatVideoUploadViewBinding
     private var mAdapterSocketSuccessListener: AdapterSocketSuccessListener? = null
     private val userInfoViewModel = UserInfoViewModel()
+    private val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun dismissLoading() {
     }
@@ -146,7 +147,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
     }
 
     override fun getLifecycle(): Lifecycle {
-        return LifecycleRegistry(this)
+        return lifecycleRegistry
     }
 
     private fun sendVideoMsg(item: Message, coverUrlTemp: String, urlTemp: String) {
