@@ -1,5 +1,6 @@
 package com.fennetia.fu.services
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -194,5 +196,9 @@ class MessageJobsTest : AppTestBase() {
         val chat = next(ChatActivity::class.java)
         assertEquals(adapter.items[0].sessionId, chat.intent.getStringExtra("SESSION_ID"))
         assertEquals(View.GONE, chat.binding.chatLayout.visibility)
+
+        // a destroyed history page leaves no filter receiver behind
+        main.supportFragmentManager.beginTransaction().remove(history).commitNow()
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(Intent("com.df.history.filter,data")))
     }
 }

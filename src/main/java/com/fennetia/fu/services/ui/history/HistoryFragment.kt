@@ -191,7 +191,8 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
 
     private fun registerBroadcast() {
         val filter = IntentFilter("com.df.history.filter,data")
-        activity?.registerReceiver(MyReceive(), filter)
+        // Register the kept instance so that onDestroy can unregister it
+        receiver?.let { activity?.registerReceiver(it, filter) }
     }
 
     inner class MyReceive : BroadcastReceiver() {
@@ -254,6 +255,12 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
 
     override fun regEvent(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // receiver is only set in initData, which registers it
+        receiver?.let { activity?.unregisterReceiver(it) }
     }
 
 }
