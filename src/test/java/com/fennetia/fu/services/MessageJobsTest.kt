@@ -93,6 +93,47 @@ class MessageJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theFilterScreenSendsItsRangeOnlyWhileTheRangeIsPicked() {
+        val (_, fragment) = messages()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date())
+        fun filterScreen(): MsgFilterActivity {
+            fragment.binding.titleLaytout.findViewById<View>(R.id.iv_right_img)!!.performClick()
+            return next(MsgFilterActivity::class.java)
+        }
+        fun MsgFilterActivity.pickRange(button: String) {
+            binding.llBetwTime.performClick()
+            clickInLatestDialog(button)   // the picker opens on today for both ends
+        }
+
+        // a range picked again stays picked
+        filterScreen().apply {
+            pickRange("确定")
+            pickRange("确定")
+            assertEquals("($today~$today)", binding.tvCustomSelectTime.text.toString())
+            binding.tvSure.performClick()
+        }
+        waitUntil(message = "today's") { fragment.names() == setOf("张三") }
+
+        // a picked range, then reset: no range
+        filterScreen().apply {
+            pickRange("确定")
+            binding.tvReset.performClick()
+            binding.tvSure.performClick()
+        }
+        waitUntil(message = "reset") { fragment.mDatas.size == 5 }
+
+        filterScreen().apply { binding.llToday.performClick(); binding.tvSure.performClick() }
+        waitUntil(message = "today's again") { fragment.names() == setOf("张三") }
+
+        // the picker cancelled: no range
+        filterScreen().apply {
+            pickRange("取消")
+            binding.tvSure.performClick()
+        }
+        waitUntil(message = "cancelled") { fragment.mDatas.size == 5 }
+    }
+
+    @Test
     fun manageModeMarksTheCheckedMessageHandled() {
         val (_, fragment) = messages()
         fragment.binding.tvManageMesage.performClick()

@@ -24,7 +24,8 @@ import java.util.Locale
  */
 class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), View.OnClickListener {
     /**
-     * 0 means no custom range was picked; onSure then sends empty date strings.
+     * 0 means no custom range was picked. onSure sends empty date strings unless the custom range
+     * (index 4) is selected.
      */
     private var endTimeInMillis: Long = 0L
     private var startTimeInMillis: Long = 0L
@@ -97,12 +98,12 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
             else -> null
         }
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        // The millis survive reset and quick-range picks. Opening the range picker seeds both with
-        // now, so a cancelled picker still sends today for both dates.
-        val startTime = if(startTimeInMillis != 0L){
+        // The millis survive reset and quick-range picks, and opening the range picker seeds both
+        // with now, so the dates are sent only while the custom range is selected.
+        val startTime = if(selectIndex == 4 && startTimeInMillis != 0L){
             sdf.format(Date(startTimeInMillis))
         }else ""
-        val endTime = if(endTimeInMillis != 0L){
+        val endTime = if(selectIndex == 4 && endTimeInMillis != 0L){
             sdf.format(Date(endTimeInMillis))
         }else ""
         val intent = Intent()
@@ -250,8 +251,9 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
                 if (text.isNotEmpty()) {
                     binding.tvCustomSelectTime.text = text
                     binding.tvCustomSelectTime.visibility = View.VISIBLE
-                    // Index 4 goes through the same toggle as the quick ranges.
-                    selctDayType(4)
+                    // Index 4 goes through the same path as the quick ranges, but a new range
+                    // keeps it selected instead of toggling it off.
+                    if (selectIndex != 4) selctDayType(4)
                 }
             }
             picker.show()
