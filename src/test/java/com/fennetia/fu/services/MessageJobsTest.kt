@@ -151,13 +151,28 @@ class MessageJobsTest : AppTestBase() {
 
     @Test
     fun leaveMessageChatRepliesAndTransfers() {
+        // 张三 wrote 24 times after the leave message: a full page of 20 and an older one of 5
+        login()
+        val sessionId = leaveMessages().first { it.visitorId == "V1006" }.sessionId
+        val visitor = visitor(sessionId)
+        repeat(24) { visitor.say("TEXT", "追问$it") }
+        waitUntil(message = "stored") { serverMessages(sessionId).size == 25 }
+        visitor.closeBlocking()   // only now: a close drops the frames still queued
+
         val (_, fragment) = messages()
         waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
         val index = fragment.mDatas.indexOfFirst { it.getCustomerName("name") == "张三" }
         fragment.binding.messageView.row(index).performClick()
         val chat = next(LeaveMsgChatActivity::class.java)
         assertEquals("张三", chat.binding.titleView.getTitle().text)
-        waitUntil(message = "leave message shown") { chat.mAdapter!!.items.any { it.contentType == "LEAVE_MSG" } }
+        waitUntil(message = "newest page") { chat.mAdapter!!.items.size == 20 }
+        // each pull prepends the next older page, the short last one only once
+        repeat(2) {
+            assertTrue(chat.binding.refresh.autoRefresh())
+            waitUntil(message = "pull finished") { chat.binding.refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        }
+        assertEquals(25, chat.mAdapter!!.items.size)
+        assertEquals("LEAVE_MSG", chat.mAdapter!!.items.first().contentType)
 
         chat.binding.tvReply.performClick()
         idle()

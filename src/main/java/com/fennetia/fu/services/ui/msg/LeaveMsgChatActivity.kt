@@ -234,9 +234,10 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
                             if (pageNum == 1) {
                                 mLinearLayout?.scrollToPositionWithOffset(it.items.size - 1, 0)
                             }
-                            // pageNum advances only after a full page of 20. A shorter page leaves
-                            // it unchanged, so the next pull-down asks for the same page again.
-                            if (it.items.size >= 20) {
+                            // pageNum advances after a full page of 20 or any later page. A short
+                            // first page leaves it at 1, so the next pull-down reloads page 1; a
+                            // short later page is not asked for (and inserted) again.
+                            if (it.items.size >= 20 || pageNum > 1) {
                                 pageNum++
                             }
                         }
