@@ -2,6 +2,7 @@ package com.fennetia.fu.services
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -69,6 +70,13 @@ class MessageJobsTest : AppTestBase() {
     @Test
     fun theListFollowsTheStatusPopTheFilterScreenAndRefresh() {
         val (main, fragment) = messages()
+        // the search box: a visitor's name, then cleared
+        fragment.binding.edtSearch.setText("孙先生")
+        fragment.binding.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil(message = "searched by name") { fragment.names() == setOf("孙先生") }
+        fragment.binding.edtSearch.setText("")
+        waitUntil(message = "search cleared") { fragment.mDatas.size == 5 }
+
         fragment.binding.ivArowDown.performClick()
         idle()
         popupView<View>(R.id.tv_todo_handle_pop).performClick()

@@ -484,7 +484,7 @@ final class Store {
                 JsonObject b = json(body);
                 checkTenant(str(b, "tenantId"));
                 Integer hs = optInt(str(b, "handleStatus")), src = optInt(str(b, "source"));
-                return leaves.values().stream().filter(l -> (hs == null || l.handleStatus == hs) && (src == null || l.source == src)
+                return leaves.values().stream().filter(l -> l.name.contains(str(b, "name")) && (hs == null || l.handleStatus == hs) && (src == null || l.source == src)
                                 && inRange(l.createAt, null, str(b, "dateStart"), str(b, "dateEnd")))
                         .sorted(newestFirst((LeaveMsg l) -> l.createAt, l -> l.id)).map(this::leaveNewJson).toList();
             }

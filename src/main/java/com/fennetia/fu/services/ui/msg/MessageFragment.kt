@@ -242,17 +242,18 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         // Without login info there is no tenant to query, so nothing loads and the list keeps its
         // contents.
         val loginInfo = Constant.getLoginInfo() ?: return
-        getDatas(loginInfo.tenantId, mStatus, mSource, mStartTime, mEndTime)
+        getDatas(loginInfo.tenantId, mStatus, mSource, mStartTime, mEndTime, mName)
     }
 
-    private fun getDatas(tenantId: Int, status: Int, source: Int, starTime: String, endTime: String) {
+    private fun getDatas(tenantId: Int, status: Int, source: Int, starTime: String, endTime: String, name: String) {
         // Filters at their "unset" value (-1 or an empty string) are left out of the request, e.g.
-        // status -1, source 2 and no dates send only tenantId and source=2.
+        // status -1, source 2, no dates and no name send only tenantId and source=2.
         val params = hashMapOf("tenantId" to "$tenantId")
         if (status != -1) params["handleStatus"] = "$status"
         if (source != -1) params["source"] = "$source"
         if (!TextUtils.isEmpty(starTime)) params["dateStart"] = starTime
         if (!TextUtils.isEmpty(endTime)) params["dateEnd"] = endTime
+        if (!TextUtils.isEmpty(name)) params["name"] = name
 
         launchAndCollect(
             { mViewModel.getLeaveMsgListNewMap(params) },
