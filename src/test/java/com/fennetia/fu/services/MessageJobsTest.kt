@@ -79,6 +79,12 @@ class MessageJobsTest : AppTestBase() {
 
         fragment.binding.ivArowDown.performClick()
         idle()
+        popupView<View>(R.id.tv_has_handle_pop).performClick()
+        waitUntil(message = "handled only") { fragment.names() == setOf("周女士", "李女士") }
+        assertEquals("已处理", fragment.binding.tvAllMessage.text)
+        fragment.binding.ivArowDown.performClick()
+        idle()
+        assertEquals(main.getColor(R.color.main_color), popupView<TextView>(R.id.tv_has_handle_pop).currentTextColor)
         popupView<View>(R.id.tv_todo_handle_pop).performClick()
         waitUntil(message = "unhandled only") { fragment.names() == setOf("张三", "孙先生", "刘女士") }
         assertEquals("未处理", fragment.binding.tvAllMessage.text)
