@@ -222,7 +222,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSocketMessageEvent(socketEventType: SocketEventType) {
         if (Constant.loginInfo == null) {
             return

@@ -197,8 +197,8 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
                 // mStartTime keeps the raw extra and mEndTime keeps its previous value.
                 when (mTimeDiff) {
                     -100 -> {
-                        mStartTime = if (stitime == "") "" else "$stitime 00:00:00"
-                        mEndTime = if (edtime != "") "$edtime 23:59:59" else ""
+                        mStartTime = if (stitime.isNullOrEmpty()) "" else "$stitime 00:00:00"
+                        mEndTime = if (!edtime.isNullOrEmpty()) "$edtime 23:59:59" else ""
                     }
 
                     -7 -> {
