@@ -11,10 +11,12 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fennetia.fu.services.model.ChatTransmitBundle
+import com.fennetia.fu.services.socket.JWebSocketControl
 import com.fennetia.fu.services.ui.chat.ChatActivity
 import com.fennetia.fu.services.ui.chat.FileDownloadActivity
 import com.fennetia.fu.services.ui.chat.VideoPlayerActivity
 import com.fennetia.fu.services.ui.chat.bean.MessageExt
+import com.fennetia.fu.services.ui.chat.bean.SendMessageBody
 import com.fennetia.fu.services.ui.main.MainActivity
 import com.fennetia.fu.services.ui.widgets.chat.RecordButton
 import com.google.gson.Gson
@@ -214,6 +216,17 @@ class ChatMediaTest : AppTestBase() {
         idle()
         val animation = row.findViewById<View>(R.id.ivAudio)!!.background as android.graphics.drawable.AnimationDrawable
         assertTrue(animation.isRunning)
+
+        // voices without ext (no duration) show 0: the visitor's, and this staff's own sent from elsewhere
+        visitor.say("AUDIO", voice)
+        waitUntil(message = "voice row without ext") { chat.mAdapter!!.items.last().let { it.contentType == "AUDIO" && it.ext.isEmpty() } }
+        assertEquals("0 ''", chat.binding.charRv.row(chat.mAdapter!!.itemCount - 1).findViewById<android.widget.TextView>(R.id.tvDuration)!!.text.toString())
+        val own = SendMessageBody().apply { msgType = "AUDIO"; sessionId = "S1001"; sourceClientId = "2"; targetClientId = "USER_S1001"; msgContent = voice }
+        JWebSocketControl.instance.sendMsg(Gson().toJson(arrayOf("pushMsgEvent", Gson().toJson(own))))
+        waitUntil(message = "own voice kept") { serverMessages("S1001").last().senderId == "2" }
+        val again = launch(ChatActivity::class.java, chat.intent)
+        waitUntil(message = "history") { (again.mAdapter?.itemCount ?: 0) > 0 }
+        assertEquals("0 ''", again.binding.charRv.row(again.mAdapter!!.itemCount - 1).findViewById<android.widget.TextView>(R.id.tvDuration)!!.text.toString())
     }
 
     private fun android.view.ViewGroup.allViews(): List<View> =

@@ -386,9 +386,10 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                         holder.viewBinding.chatItemTimeTv.text =
                             item.senderName + item.createAt
                         // item.ext holds JSON that is parsed into MessageExt. Only duration is
-                        // used here, shown followed by '' as the seconds mark.
-                        val ext = Gson().fromJson(item.ext, MessageExt::class.java)
-                        holder.viewBinding.tvDuration.text = "${ext.duration} ''"
+                        // used here, shown followed by '' as the seconds mark; a null or empty ext
+                        // parses to null and shows 0.
+                        val ext: MessageExt? = Gson().fromJson(item.ext, MessageExt::class.java)
+                        holder.viewBinding.tvDuration.text = "${ext?.duration ?: 0} ''"
                         holder.viewBinding.rlAudio.setOnClickListener {
                             Logger.d("===开始播放音频")
                             // 停止并释放其他音频
@@ -438,8 +439,8 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                         if (item == null) return
                         holder.viewBinding.chatItemTimeTv.text =
                             item.senderName + item.createAt
-                        val ext = Gson().fromJson(item.ext, MessageExt::class.java)
-                        holder.viewBinding.tvDuration.text = "${ext.duration} ''"
+                        val ext: MessageExt? = Gson().fromJson(item.ext, MessageExt::class.java)
+                        holder.viewBinding.tvDuration.text = "${ext?.duration ?: 0} ''"
                         holder.viewBinding.rlAudio.setOnClickListener {
                             Logger.d("===开始播放音频")
                             // 停止并释放其他音频
