@@ -114,6 +114,13 @@ class ChatJobsTest : AppTestBase() {
         waitUntil(message = "home reloaded") {
             home.homeFriendAdapter!!.items.flatMap { g -> g.csStaffFriendSessionDTOS!!.map { it.staffs!!.id } }.contains(5)
         }
+
+        // the friend ids are whole ids: friend 14 preselects nobody here, not 4 whose id is part of it
+        ChatTransferActivity.start(home.requireActivity(), 2, "14")
+        val other = next(ChatTransferActivity::class.java)
+        waitUntil(message = "groups") { (other.chatTransferAdapter?.itemCount ?: 0) == 2 }
+        other.binding.recycle.row(1)
+        assertFalse(other.chatTransferAdapter!!.items.flatMap { it.staffDTOList }.any { it.select })
     }
 
     @Test
@@ -214,6 +221,15 @@ class ChatJobsTest : AppTestBase() {
         val ok = transfer.binding.titleView.findViewById<View>(R.id.tv_right_text)!!
         ok.performClick()
         assertEquals("请选择客服", ShadowToast.getTextOfLatestToast())
+        // a search keeps every group; a pick in another group clears the pick before it
+        transfer.binding.etSearch.setText("in")   // lina (3) in the first group, zhaomin (5) in the second
+        transfer.binding.tvSearch.performClick()
+        pickStaff(transfer, 0, 3)
+        pickStaff(transfer, 1, 5)
+        idle()
+        assertEquals(listOf(false, true), transfer.chatTransferAdapter!!.items.map { it.staffDTOList.single().select })
+        transfer.binding.etSearch.setText("")
+        transfer.binding.tvSearch.performClick()
         pickStaff(transfer, 0, 3)
         transfer.binding.etMark.setText("物流问题请跟进")
         ok.performClick()

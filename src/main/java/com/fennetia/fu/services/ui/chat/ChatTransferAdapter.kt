@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.EventBus
  */
 class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectType: Int) :
     BaseQuickAdapter<ServiceGroupBeanItem, ChatTransferAdapter.VM>(data) {
-    private var childAdapterList = ArrayList<ChatTransferChildAdapter>()
+    private var childAdapterList = HashMap<Int, ChatTransferChildAdapter>()
     /**
-     * Preselection uses contains on each child id's text, so this is read as one string, not split
-     * into separate ids. An empty string preselects nothing.
+     * Comma-separated ids: a child is preselected when its id is one of them, e.g. "3,14" preselects
+     * 3 and 14 but not 1 or 4. An empty string preselects nothing.
      */
     private var mIds: String? = ""
 
@@ -47,7 +47,7 @@ class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectTy
             val list = item.staffDTOList
             if (mIds!!.isNotEmpty()) {
                 list.forEach { itemC ->
-                    if (mIds!!.contains(itemC.id.toString())) {
+                    if (mIds!!.split(",").contains(itemC.id.toString())) {
                         itemC.select = true
                     }
                 }
@@ -58,9 +58,9 @@ class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectTy
         holder.binding.recycle.visibility = if (item.show) View.VISIBLE else View.GONE
         holder.binding.recycle.layoutManager = LinearLayoutManager(this.context)
         holder.binding.recycle.adapter = childAdapter
-        // updateChild and cleanAll index this list by group position. Entries are appended on
-        // every bind and never removed.
-        childAdapterList.add(childAdapter)
+        // updateChild and cleanAll look adapters up by group position; each bind replaces its
+        // group's entry.
+        childAdapterList[position] = childAdapter
 
 
         // position is the group index captured at bind time. position2 is the child index inside
@@ -96,9 +96,9 @@ class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectTy
      * Clears one child's selection and rebinds its group row so the icon refreshes.
      */
     fun updateChild(index: Int, indexC: Int) {
-        val itemData = childAdapterList[index].items[indexC]
+        val itemData = childAdapterList.getValue(index).items[indexC]
         itemData.select = false
-        childAdapterList[index].set(indexC, itemData)
+        childAdapterList.getValue(index).set(indexC, itemData)
         this.notifyItemChanged(index)
     }
 
@@ -106,11 +106,11 @@ class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectTy
      * Deselects every child in every adapter in childAdapterList, then rebinds each group row.
      */
     fun cleanAll() {
-        for (index in childAdapterList.indices) {
-            childAdapterList[index].items.forEachIndexed { indexC, _ ->
-                val itemData = childAdapterList[index].items[indexC]
+        for (index in childAdapterList.keys) {
+            childAdapterList.getValue(index).items.forEachIndexed { indexC, _ ->
+                val itemData = childAdapterList.getValue(index).items[indexC]
                 itemData.select = false
-                childAdapterList[index].set(indexC, itemData)
+                childAdapterList.getValue(index).set(indexC, itemData)
             }
             this.notifyItemChanged(index)
         }
