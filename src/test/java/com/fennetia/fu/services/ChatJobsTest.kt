@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -264,6 +265,20 @@ class ChatJobsTest : AppTestBase() {
         val visitorInfo = detail.supportFragmentManager.fragments.filterIsInstance<ChatDetailInfoFragment>().single()
         waitUntil(message = "visitor info") { visitorInfo.binding.tvId.text == "V1001" }
         assertTrue(visitorInfo.binding.tvIp.text.isNotEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h260dp")   // a short window (keyboard up, split screen): one row shows at a time
+    fun chatInfoRowsScrolledThroughKeepTheirOwnValues() {
+        login()
+        menu(openChat("S1001", "V1001"), 2)
+        val detail = next(ChatDetailActivity::class.java)
+        val list = detail.fragment<com.fennetia.fu.services.ui.chat.ChatDetailUserFragment>().binding.recycle
+        waitUntil(message = "customer card") { (list.adapter?.itemCount ?: 0) == 5 }
+        // down to 备注 and back: 姓名's row is used again for 备注, then 姓名 shows again
+        repeat(20) { list.scrollBy(0, 20); idle() }
+        repeat(20) { list.scrollBy(0, -20); idle() }
+        assertEquals("王建国", list.row(0).findViewById<EditText>(R.id.content)!!.text.toString())
     }
 
     @Test

@@ -44,17 +44,21 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
             object : OnMultiItemAdapterListener<ClientUserFieldBean, InputVM> {
                 override fun onBind(holder: InputVM, position: Int, item: ClientUserFieldBean?) {
                     item?.let {
-                        // Only "INPUT_NUMBER" switches to the numeric keyboard. Other types keep
-                        // the input type set by the layout.
+                        // Only "INPUT_NUMBER" switches to the numeric keyboard. Other types get the
+                        // layout's text input type back, as the holder may have shown a number.
                         if ("INPUT_NUMBER" == it.fieldType) {
                             holder.binding.content.inputType = InputType.TYPE_CLASS_NUMBER
+                        } else {
+                            holder.binding.content.inputType = InputType.TYPE_CLASS_TEXT
                         }
                         holder.binding.title.text = it.fieldName
                         holder.binding.content.hint = "请输入${it.fieldName}"
-                        // The text is set before this bind's watcher is attached, so showing the
-                        // stored value does not write it back through that watcher.
+                        // The last bind's watcher is removed and the text set before this bind's
+                        // watcher is attached, so showing the stored value writes into no bean:
+                        // neither this one nor the one the holder showed before.
+                        holder.watcher?.let { w -> holder.binding.content.removeTextChangedListener(w) }
                         holder.binding.content.setText(it.fieldValue)
-                        holder.binding.content.addTextChangedListener(object :
+                        holder.watcher = object :
                             TextWatcher {
                             override fun beforeTextChanged(
                                 s: CharSequence?,
@@ -79,7 +83,8 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
                             override fun afterTextChanged(s: Editable?) {
 
                             }
-                        })
+                        }
+                        holder.binding.content.addTextChangedListener(holder.watcher)
                     }
                 }
 
@@ -98,6 +103,10 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
                     item?.let {
                         holder.binding.title.text = it.fieldName
                         holder.binding.content.hint = "请选择${it.fieldName}"
+                        // The holder may have shown another field: its value and tap handler are
+                        // cleared until this field's are set below.
+                        holder.binding.content.text = ""
+                        holder.binding.content.setOnClickListener(null)
                         // For "SELECT_LOCATION", fieldValue holds a district id. The
                         // "address_info" preference holds a province → city → district tree as
                         // JSON.
@@ -259,7 +268,10 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
                               val binding: ItemChatDetailUserForEditBinding = ItemChatDetailUserForEditBinding.inflate(
                                   LayoutInflater.from(parent.context), parent, false)
     ) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // 本次绑定的输入监听，换绑其他字段前移除
+        var watcher: TextWatcher? = null
+    }
 
     // 选择
     class SelectVM constructor(parent: ViewGroup,
