@@ -147,6 +147,15 @@ class ChatJobsTest : AppTestBase() {
         chat.binding.refresh.autoRefresh()
         waitUntil(message = "older page") { chat.mAdapter!!.itemCount == 30 }
         assertEquals("你好，我想查一下订单物流", chat.texts().first())
+        // that page was the last (10 items): pulling again adds nothing
+        waitUntil(message = "first pull finished") { chat.binding.refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        repliesHeld {
+            chat.binding.refresh.autoRefresh()
+            waitUntil(message = "second pull") { chat.isRefresh }
+        }
+        waitUntil(message = "second pull done") { !chat.isRefresh }
+        assertEquals(30, chat.mAdapter!!.itemCount)
+        assertEquals("你好，我想查一下订单物流", chat.texts().first())
     }
 
     @Test

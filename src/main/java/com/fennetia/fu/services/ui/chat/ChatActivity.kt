@@ -248,10 +248,11 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
                                 it.items.size - 1, 0
                             )
                         }
-                        // Only a full page advances the cursor. For example, 20 items moves
-                        // pageNum from 1 to 2, while 15 items leaves it at 1, so the next refresh
-                        // requests the same page again.
-                        if (it.items.size >= 20) {
+                        // A full page advances the cursor, and so does any older page once it is
+                        // inserted. For example, 20 items moves pageNum from 1 to 2 and 10 items on
+                        // page 2 move it to 3, while 15 items on page 1 leave it at 1, so the next
+                        // refresh reloads the first page.
+                        if (it.items.size >= 20 || pageNum > 1) {
                             pageNum++
                         }
 
