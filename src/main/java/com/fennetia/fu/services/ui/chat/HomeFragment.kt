@@ -44,8 +44,8 @@ class HomeFragment : BaseBindingFragment<FragmentChatBinding>() {
     private var isRefresh = false
 
     /**
-     * The last non-empty personal session list. It is kept while the header is collapsed, so it
-     * can be shown again without a new request.
+     * The last personal session list loaded. It is kept while the header is collapsed, so it can
+     * be shown again without a new request.
      */
     internal var chatBeanTemp: List<VisitorBean> = mutableListOf()
 
@@ -94,14 +94,15 @@ class HomeFragment : BaseBindingFragment<FragmentChatBinding>() {
                 homeChatAdapter?.submitList(mutableListOf())
                 data?.apply {
                     Logger.d("===会话data：${Gson().toJson(sessionOnDTOList)}")
+                    chatBeanTemp = sessionOnDTOList
                     if (sessionOnDTOList.isNotEmpty()) {
-                        chatBeanTemp = sessionOnDTOList
                         homeChatAdapter?.addAll(sessionOnDTOList)
                     }
                 }
             }
 
             onDataEmpty = {
+                chatBeanTemp = mutableListOf()
                 homeChatAdapter?.submitList(mutableListOf())
             }
 
