@@ -260,6 +260,15 @@ class ChatJobsTest : AppTestBase() {
     fun chatInfoSavesTheCustomerCardAndShowsTheVisitor() {
         login()
         val chat = openChat("S1001", "V1001")
+        // the city list can't be had: the page (opened as the menu opens it) says so and closes
+        // instead of asking again and again
+        server.failing("api/common/cityData")
+        val failed = launch(ChatDetailActivity::class.java, Intent(chat, ChatDetailActivity::class.java)
+            .putExtra("SESSION_ID", "S1001").putExtra("VISITOR_ID", "V1001"))
+        waitUntil(message = "page closed") { failed.isFinishing }
+        waitForToast("服务器内部错误")
+        server.failing(null)
+
         menu(chat, 2)   // 对话信息
         val detail = next(ChatDetailActivity::class.java)
         val list = detail.supportFragmentManager.fragments

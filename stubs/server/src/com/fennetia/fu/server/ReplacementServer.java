@@ -36,6 +36,7 @@ public final class ReplacementServer {
     public final List<String> requested = new CopyOnWriteArrayList<>();
     private volatile boolean uploadsRefused, downloadsBroken;
     private volatile CountDownLatch downloadsHeld;
+    private volatile String failing;
 
     private ReplacementServer(int httpPort, int wsPort, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
@@ -93,6 +94,7 @@ public final class ReplacementServer {
             requested.clear();
             uploadsRefused = false;
             releaseDownloads(false);
+            failing = null;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -123,6 +125,9 @@ public final class ReplacementServer {
         downloadsHeld = null;
         if (h != null) h.countDown();
     }
+
+    /** Calls of this API path (e.g. "api/common/cityData") fail with a server error until failing(null) or reset(), as a backend that is down does. */
+    public void failing(String path) { failing = path; }
 
     /** Visitor side: opens a session (allotted to an online staff, else queued); returns its sessionId. */
     public String openVisitorSession(String tenantId, String visitorName, String ipLocation) {
@@ -173,7 +178,9 @@ public final class ReplacementServer {
             int status = 200;
             try {
                 Object data;
-                if (path.equals("api/common/oss/upload")) {
+                if (path.equals(failing)) {
+                    throw Store.fail("服务器内部错误");
+                } else if (path.equals("api/common/oss/upload")) {
                     store.auth(token);
                     data = upload(ex.getRequestHeaders().getFirst("Content-Type"), body);
                 } else if (path.equals("visitor/session")) {

@@ -145,13 +145,16 @@ class ChatDetailUserFragment : BaseBindingFragment<FragmentChatDetailUserBinding
                 }
             }
 
-            // Retry loading the city data on any failure
+            // Without the city data the user info is not loaded, so a failed load shows the
+            // message and closes the host activity, as a failed user-info load does.
             this.setOnError {
-                initCityData()
+                Toaster.show(it.message)
+                requireActivity().finish()
             }
 
             this.setOnFailed { code, msg ->
-                initCityData()
+                Toaster.show(msg)
+                requireActivity().finish()
             }
         }
     }
