@@ -50,8 +50,7 @@ class ChatWebView @JvmOverloads constructor(
                 fingerState = FINGER_UNDEFINED
             }
         }
-        // Returns false without calling super, so WebView's own touch handling never runs. Because
-        // ACTION_DOWN is not consumed, the rest of the gesture goes to other views.
-        return false
+        // The finger state is only tracked; WebView's own touch handling still scrolls and taps.
+        return super.onTouchEvent(motionEvent)
     }
 }
