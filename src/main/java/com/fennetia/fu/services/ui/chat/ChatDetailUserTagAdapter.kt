@@ -14,9 +14,11 @@ class ChatDetailUserTagAdapter(data: List<String>) :
     BaseQuickAdapter<String, ChatDetailUserTagAdapter.VM>(data) {
     override fun onBindViewHolder(holder: VM, position: Int, item: String?) {
         item?.let {
-            // For a null or empty string, the name view's text is left as it was.
+            // An empty string clears the name view, which may still show a recycled row's tag.
             if (it.isNotEmpty()) {
                 holder.binding.name.text = it
+            } else {
+                holder.binding.name.text = ""
             }
         }
     }

@@ -53,9 +53,8 @@ class HomeFriendAdapter(data: MutableList<HomeFriendBeanItem>) : BaseQuickAdapte
                 it.csStaffFriendSessionDTOS?.let { itDto ->
                     val bundle = ChatTransmitBundle().apply {
                         conversation = true
-                        // A null staffs gives the literal string "null" here, since Kotlin's
-                        // Any?.toString() returns "null" for null.
-                        targetStaffId = itDto[position].staffs?.id.toString()
+                        // A null staffs gives an empty target, as it gives an empty ipLocation.
+                        targetStaffId = itDto[position].staffs?.id?.toString() ?: ""
                         visitorId = ""
                         // Prefer the outer nickname, then the nickname, then the login account
                         ipLocation = if (itDto[position].staffs == null) ""

@@ -29,7 +29,8 @@ class HomeFriendItemAdapter(data: List<HomeFriendBeanFriendSessionDTOS>) :
 
     override fun onBindViewHolder(holder: VM, position: Int, item: HomeFriendBeanFriendSessionDTOS?) {
         item?.let {
-            // Avatar and name are only set when staffs is present.
+            // Avatar and name are only set when staffs is present; otherwise a recycled row's are
+            // cleared, as are its message views when csSessionMsg is null.
             if (null != it.staffs) {
                 holder.binding.ivPhoto.load(it.staffs.avatar)
                 // Name falls back from outNickName to nickName to loginAccount, taking the first
@@ -43,6 +44,9 @@ class HomeFriendItemAdapter(data: List<HomeFriendBeanFriendSessionDTOS>) :
                 } else {
                     it.staffs.outNickName
                 }).toString()
+            } else {
+                holder.binding.ivPhoto.load(null)
+                holder.binding.itemChatName.text = ""
             }
 
             if (null != it.csSessionMsg) {
@@ -64,6 +68,10 @@ class HomeFriendItemAdapter(data: List<HomeFriendBeanFriendSessionDTOS>) :
                 }
                 // Any type other than IMAGE is labelled as video.
                 holder.binding.tvMessageUserType.text = if ("IMAGE" == it.csSessionMsg.contentType) "【图片】" else "【视频】"
+            } else {
+                holder.binding.tvMessageTime.text = ""
+                holder.binding.itemChatContent.visibility = View.GONE
+                holder.binding.llUser.visibility = View.GONE
             }
         }
 
