@@ -125,7 +125,7 @@ class ChatJobsTest : AppTestBase() {
         ChatTransferActivity.start(home.requireActivity(), 2, "14")
         val other = next(ChatTransferActivity::class.java)
         waitUntil(message = "groups") { (other.chatTransferAdapter?.itemCount ?: 0) == 2 }
-        other.binding.recycle.row(1)
+        other.binding.recycle.row(1)   // both groups bound: preselection happens as a group binds
         assertFalse(other.chatTransferAdapter!!.items.flatMap { it.staffDTOList }.any { it.select })
     }
 

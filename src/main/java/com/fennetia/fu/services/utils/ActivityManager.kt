@@ -3,11 +3,9 @@ package com.fennetia.fu.services.utils
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import com.fennetia.fu.services.App
 import com.fennetia.fu.services.socket.JWebSocketControl
-import com.fennetia.fu.services.socket.WebSocketService
 
 /**
  * Tracks the open screens (App.activitySet, by class name) and the one in front. App registers it
@@ -32,7 +30,6 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
     // 停止聊天长连接服务
     fun stopService(context: Context) {
         JWebSocketControl.instance.stopWebSocketServie(context)
-        context.stopService(Intent(context, WebSocketService::class.java))
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
