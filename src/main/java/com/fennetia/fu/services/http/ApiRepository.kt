@@ -10,7 +10,7 @@ import com.fennetia.fu.services.model.FileUploadBean
 import com.fennetia.fu.services.model.HistoryBean
 import com.fennetia.fu.services.model.LeaveMsgBean
 import com.fennetia.fu.services.model.LeaveMsgBeanNew
-import com.fennetia.fu.services.model.LeaveMsgRequstData
+import com.fennetia.fu.services.model.LeaveMsgRequestData
 import com.fennetia.fu.services.model.ServiceGroupBean
 import com.fennetia.fu.services.model.SessionRecordBean
 import com.fennetia.fu.services.model.UserBean
@@ -263,7 +263,7 @@ class ApiRepository : BaseRepository() {
     /**
      * 根据关键词从留言内容搜索留言
      */
-    suspend fun getLeaveMsgContentList(body: LeaveMsgRequstData): ApiResponse<List<LeaveMsgBean>> {
+    suspend fun getLeaveMsgContentList(body: LeaveMsgRequestData): ApiResponse<List<LeaveMsgBean>> {
         return executeHttp {
             mService.getLeaveMsgContentList(body)
         }

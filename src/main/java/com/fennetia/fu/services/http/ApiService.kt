@@ -8,7 +8,7 @@ import com.fennetia.fu.services.model.FileUploadBean
 import com.fennetia.fu.services.model.HistoryBean
 import com.fennetia.fu.services.model.LeaveMsgBean
 import com.fennetia.fu.services.model.LeaveMsgBeanNew
-import com.fennetia.fu.services.model.LeaveMsgRequstData
+import com.fennetia.fu.services.model.LeaveMsgRequestData
 import com.fennetia.fu.services.model.ServiceGroupBean
 import com.fennetia.fu.services.model.SessionRecordBean
 import com.fennetia.fu.services.model.UserBean
@@ -103,7 +103,7 @@ interface ApiService {
     suspend fun getLeaveMsgNew(@Body map: Map<String, String> ): ApiResponse<List<LeaveMsgBeanNew>>
 
     @POST("/api/app/leaveMsg/msgList")
-    suspend fun getLeaveMsgContentList(@Body body: LeaveMsgRequstData): ApiResponse<List<LeaveMsgBean>>
+    suspend fun getLeaveMsgContentList(@Body body: LeaveMsgRequestData): ApiResponse<List<LeaveMsgBean>>
 
     @POST("api/app/staff/modifyWorkStatus")
     suspend fun changeWorkStatus(

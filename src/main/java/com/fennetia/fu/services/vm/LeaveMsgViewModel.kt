@@ -4,7 +4,7 @@ import com.fennetia.fu.services.http.ApiRepository
 import com.fennetia.fu.services.http.base.ApiResponse
 import com.fennetia.fu.services.model.LeaveMsgBean
 import com.fennetia.fu.services.model.LeaveMsgBeanNew
-import com.fennetia.fu.services.model.LeaveMsgRequstData
+import com.fennetia.fu.services.model.LeaveMsgRequestData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -74,7 +74,7 @@ class LeaveMsgViewModel : BaseViewModel() {
     }
 
 
-    suspend fun getLeaveMsgContentList(body: LeaveMsgRequstData): ApiResponse<List<LeaveMsgBean>>? {
+    suspend fun getLeaveMsgContentList(body: LeaveMsgRequestData): ApiResponse<List<LeaveMsgBean>>? {
         // Detail results use their own flow, so loading one visitor's messages leaves the list
         // state untouched.
         _leaveDetailMsgState.value = repository.getLeaveMsgContentList(body)
