@@ -81,7 +81,7 @@ class DataLayerTest : AppTestBase() {
     fun leaveMessageFiltersReturnTheSeededOnes() = runBlocking {
         login()
         suspend fun names(map: Map<String, String>) =
-            (repository.getLeaveMsgListNew(map) as ApiSuccessResponse).response.map { it.getCustomerName("name") }.toSet()
+            (repository.getLeaveMsgListNew(map) as ApiSuccessResponse).response.map { it.getFieldValue("name") }.toSet()
         assertEquals(setOf("张三", "孙先生", "周女士", "李女士", "刘女士"), names(mapOf("tenantId" to TENANT)))
         assertEquals(setOf("张三", "孙先生", "刘女士"), names(mapOf("tenantId" to TENANT, "handleStatus" to "0")))
         assertEquals(setOf("孙先生", "李女士"), names(mapOf("tenantId" to TENANT, "source" to "2")))

@@ -46,7 +46,7 @@ class MessageJobsTest : AppTestBase() {
         return main to fragment
     }
 
-    private fun MessageFragment.names() = mDatas.map { it.getCustomerName("name") }.toSet()
+    private fun MessageFragment.names() = mDatas.map { it.getFieldValue("name") }.toSet()
 
     private fun leaveMessages() = (runBlocking { ApiRepository().getLeaveMsgListNew(mapOf("tenantId" to TENANT)) } as ApiSuccessResponse).response
 
@@ -153,11 +153,11 @@ class MessageJobsTest : AppTestBase() {
         fragment.binding.tvManageMesage.performClick()
         idle()
         assertEquals(View.VISIBLE, fragment.binding.llMsgEdit.visibility)
-        val index = fragment.mDatas.indexOfFirst { it.getCustomerName("name") == "孙先生" }
+        val index = fragment.mDatas.indexOfFirst { it.getFieldValue("name") == "孙先生" }
         fragment.binding.messageView.row(index).findViewById<View>(R.id.iv_msg_check)!!.performClick()
         assertTrue(fragment.mDatas[index].isCheck)
         fragment.binding.tvMadeHasHandle.performClick()
-        waitUntil(message = "reloaded after marking") { fragment.mDatas.firstOrNull { it.getCustomerName("name") == "孙先生" }?.handleStatus == 1 }
+        waitUntil(message = "reloaded after marking") { fragment.mDatas.firstOrNull { it.getFieldValue("name") == "孙先生" }?.handleStatus == 1 }
         assertEquals(View.GONE, fragment.binding.llMsgEdit.visibility)
         assertEquals(1, leaveMessages().first { it.visitorId == "V1007" }.handleStatus)
         assertEquals(0, leaveMessages().first { it.visitorId == "V1006" }.handleStatus)
@@ -175,7 +175,7 @@ class MessageJobsTest : AppTestBase() {
 
         val (_, fragment) = messages()
         waitUntil(message = "socket connected") { socketService.get().client?.isOpen == true }
-        val index = fragment.mDatas.indexOfFirst { it.getCustomerName("name") == "张三" }
+        val index = fragment.mDatas.indexOfFirst { it.getFieldValue("name") == "张三" }
         fragment.binding.messageView.row(index).performClick()
         val chat = next(LeaveMsgChatActivity::class.java)
         assertEquals("张三", chat.binding.titleView.getTitle().text)

@@ -19,7 +19,7 @@ data class LeaveMsgBeanNew(
     var isCheck: Boolean = false
 ) : Serializable {
     // Looks up the "fieldValue" of the entry in fieldData whose "fieldText" matches fieldName
-    fun getCustomerName(fieldName:String):String{
+    fun getFieldValue(fieldName:String):String{
         // Throws JSONException if fieldData is not a JSON array, or if an entry is not an object
         // or lacks "fieldText".
         val jsonArray = JSONArray(fieldData)

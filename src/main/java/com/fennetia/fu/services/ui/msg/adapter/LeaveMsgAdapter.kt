@@ -13,8 +13,8 @@ class LeaveMsgAdapter(items: List<LeaveMsgBeanNew>) : BaseQuickAdapter<LeaveMsgB
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, data: LeaveMsgBeanNew?) {
 
-        holder.setText(R.id.tv_message_no, data?.getCustomerName("name"))
-            .setText(R.id.tv_message_content, data?.getCustomerName("content"))
+        holder.setText(R.id.tv_message_no, data?.getFieldValue("name"))
+            .setText(R.id.tv_message_content, data?.getFieldValue("content"))
             .setVisible(R.id.tv_msg_status, data?.handleStatus == 1)
             .setText(R.id.tv_message_time, data?.createAt ?: "")
 
