@@ -16,11 +16,11 @@ class QuerySessionMessageViewModel : BaseViewModel() {
     }
 
    /**
-    * Calls querySessionMessage; tenantId, pageNum and pageSize are forwarded as given, with no
+    * Calls querySessionMessage; sessionId, pageNum and pageSize are forwarded as given, with no
     * paging bounds checked here.
     */
-   suspend fun getLeaveMsgList(tenantId: String, pageNum: Int, pageSize: Int): ApiResponse<SessionRecordBean> {
-        return repository.querySessionMessage(tenantId, pageNum, pageSize)
+   suspend fun querySessionMessage(sessionId: String, pageNum: Int, pageSize: Int): ApiResponse<SessionRecordBean> {
+        return repository.querySessionMessage(sessionId, pageNum, pageSize)
     }
 
     suspend fun closeSession(sessionId: String): ApiResponse<Any> {

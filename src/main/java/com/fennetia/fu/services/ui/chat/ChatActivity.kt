@@ -232,7 +232,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
      */
     fun requestHistoryData() {
         launchAndCollect(this, {
-            mViewModel.getLeaveMsgList(sessionId, pageNum, 20)
+            mViewModel.querySessionMessage(sessionId, pageNum, 20)
         }) {
             onSuccess = {
                 it?.let {

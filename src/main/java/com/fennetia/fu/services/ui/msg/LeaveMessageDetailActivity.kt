@@ -122,7 +122,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
         launchAndCollect(
             host = this,
             request = {
-                messageViewModel.getLeaveMsgList(mSessionId,1,20)
+                messageViewModel.querySessionMessage(mSessionId,1,20)
             },
             action = {
                 onComplete = {

@@ -221,7 +221,7 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
      */
     private fun requestHistoryData() {
         launchAndCollect(
-            { mViewModel.getLeaveMsgList(sessionId, pageNum, 20) },
+            { mViewModel.querySessionMessage(sessionId, pageNum, 20) },
             {
                 onSuccess = {
                     if (it != null) {
