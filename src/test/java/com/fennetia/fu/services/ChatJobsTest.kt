@@ -70,7 +70,7 @@ class ChatJobsTest : AppTestBase() {
         visitor("S1001").say("TEXT", "还在吗？")
         waitUntil(message = "preview") { home.homeChatAdapter!!.items.first { it.sessionId == "S1001" }.msgContent == "还在吗？" }
         // every chat of this staff ends: a pull lists none of them and the header counts none
-        home.homeChatAdapter!!.items.map { it.sessionId }.forEach { runBlocking { ApiRepository().closeSessionId(it) } }
+        home.homeChatAdapter!!.items.map { it.sessionId }.forEach { runBlocking { ApiRepository().closeSession(it) } }
         home.binding.refresh.autoRefresh()
         waitUntil(message = "ended chats gone") { home.homeChatAdapter!!.items.isEmpty() && home.chatBeanTemp.isEmpty() }
         assertTrue(home.homeFriendAdapter!!.items.isNotEmpty())

@@ -38,7 +38,7 @@ class DataLayerTest : AppTestBase() {
         assertEquals(500, wrong.code)
         assertEquals("账号或密码错误", wrong.msg)
         // null data -> empty
-        assertTrue(repository.closeSessionId("S1001") is ApiEmptyResponse)
+        assertTrue(repository.closeSession("S1001") is ApiEmptyResponse)
         // an exception (the file to upload is missing) -> error
         assertTrue(repository.fileUpload(File("/no/such/file.jpg")) is ApiErrorResponse)
     }

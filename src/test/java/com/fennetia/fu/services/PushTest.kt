@@ -49,7 +49,7 @@ class PushTest : AppTestBase() {
         val home = launch(MainActivity::class.java).fragment<HomeFragment>()
         assertEquals(user.id.toString(), app.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).getString("alias", null))
         waitUntil(message = "home") { home.homeChatAdapter!!.items.any { it.sessionId == "S1001" } }
-        runBlocking { ApiRepository().closeSessionId("S1001") }   // changed elsewhere; Home still shows it
+        runBlocking { ApiRepository().closeSession("S1001") }   // changed elsewhere; Home still shows it
         idle()
         assertTrue(home.homeChatAdapter!!.items.any { it.sessionId == "S1001" })
         assertTrue(PushDelivery.deliverNotification(app, notification("""{"sessionId":"S1001"}""")))

@@ -243,7 +243,7 @@ class ApiRepository : BaseRepository() {
     /**
      * 通过会话id停止对话
      */
-    suspend fun closeSessionId(
+    suspend fun closeSession(
         sessionId: String
     ): ApiResponse<Any> {
         return executeHttp {

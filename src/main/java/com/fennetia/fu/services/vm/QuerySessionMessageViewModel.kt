@@ -24,7 +24,7 @@ class QuerySessionMessageViewModel : BaseViewModel() {
     }
 
     suspend fun closeSession(sessionId: String): ApiResponse<Any> {
-        return repository.closeSessionId(sessionId)
+        return repository.closeSession(sessionId)
     }
 
     /**
