@@ -221,13 +221,9 @@ interface ApiService {
         @Query("staffId") staffId: Int,
     ): ApiResponse<Any>
 
-    /**
-     * The server receives this value as "dir"; the Kotlin name sessionId does not appear in the
-     * request.
-     */
     @GET("/api/common/oss/token/get")
     suspend fun getOssToken(
-        @Query("dir") sessionId: String
+        @Query("dir") dir: String
     ): ApiResponse<HashMap<String, String>>
 
     @GET("/api/app/session/getSessionInfo")
