@@ -8,10 +8,10 @@ class AddStaffFriendViewModel : BaseViewModel() {
     private val repository by lazy { ApiRepository() }
 
     /**
-     * Passes parms straight through; this view model keeps no state of its own.
+     * Passes params straight through; this view model keeps no state of its own.
      */
-    suspend fun addStaffFriend(parms: String): ApiResponse<Any> {
-        return repository.addStaffFriend(parms)
+    suspend fun addStaffFriend(params: String): ApiResponse<Any> {
+        return repository.addStaffFriend(params)
     }
 
 }

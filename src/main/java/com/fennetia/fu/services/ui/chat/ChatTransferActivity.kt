@@ -231,7 +231,7 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
 
                     launchAndCollect({
                         addFriendViewModel.addStaffFriend(
-                            parms = Gson().toJson(list).toString()
+                            params = Gson().toJson(list).toString()
                         )
                     }) {
                         // A success with data and a success with no data are treated alike.
