@@ -151,9 +151,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Only a url is passed, so H5Activity shows a null title.
-                    val balanceIntent = Intent(this@LoginActivity, H5Activity::class.java)
-                    balanceIntent.putExtra("url", "https://www.service.example/tos.html")
-                    startActivity(balanceIntent)
+                    val h5Intent = Intent(this@LoginActivity, H5Activity::class.java)
+                    h5Intent.putExtra("url", "https://www.service.example/tos.html")
+                    startActivity(h5Intent)
                 }
             },
             "示例客服企业版《服务条款》和《隐私政策》".indexOf("《服务条款》"),
@@ -176,9 +176,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
         builder.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val balanceIntent = Intent(this@LoginActivity, H5Activity::class.java)
-                    balanceIntent.putExtra("url", "https://www.service.example/app_privacy.html")
-                    startActivity(balanceIntent)
+                    val h5Intent = Intent(this@LoginActivity, H5Activity::class.java)
+                    h5Intent.putExtra("url", "https://www.service.example/app_privacy.html")
+                    startActivity(h5Intent)
                 }
             },
             "示例客服企业版《服务条款》和《隐私政策》".indexOf("《隐私政策》"),
