@@ -53,13 +53,13 @@ class StartDialog(context: Activity) : CenterPopupView(context) {
         spannableStringBuilder.append(text)
 
         // If the title is missing from the text, indexOf returns -1 and setSpan throws.
-        val rightsStartIndex = text.indexOf("《服务条款》")
+        val termsStartIndex = text.indexOf("《服务条款》")
         // 6 is the length of "《服务条款》", so the span includes both brackets. Here that is 7 to 13.
-        val rightsEndIndex = rightsStartIndex + 6
+        val termsEndIndex = termsStartIndex + 6
 
-        val privateStartIndex = text.indexOf("《隐私政策》")
+        val privacyStartIndex = text.indexOf("《隐私政策》")
         // In this text the privacy title covers 14 to 20, which is the end of the string.
-        val privateEndIndex = privateStartIndex + 6
+        val privacyEndIndex = privacyStartIndex + 6
 
         // The ClickableSpans respond only because LinkMovementMethod is set on the TextView below.
         spannableStringBuilder.setSpan(
@@ -74,16 +74,16 @@ class StartDialog(context: Activity) : CenterPopupView(context) {
 
                 }
             },
-            rightsStartIndex,
-            rightsEndIndex,
+            termsStartIndex,
+            termsEndIndex,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
         spannableStringBuilder.setSpan(
-            TextviewNoUnderlineSpan(), rightsStartIndex, rightsEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            TextviewNoUnderlineSpan(), termsStartIndex, termsEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // 设置超链接文字的前景色
-        spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.main_color)), rightsStartIndex, rightsEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.main_color)), termsStartIndex, termsEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
 
         spannableStringBuilder.setSpan(
@@ -98,15 +98,15 @@ class StartDialog(context: Activity) : CenterPopupView(context) {
                 }
 
             },
-            privateStartIndex,
-            privateEndIndex,
+            privacyStartIndex,
+            privacyEndIndex,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
 
-        spannableStringBuilder.setSpan(TextviewNoUnderlineSpan(), privateStartIndex,
-            privateEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(TextviewNoUnderlineSpan(), privacyStartIndex,
+            privacyEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.main_color)), privateStartIndex, privateEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.main_color)), privacyStartIndex, privacyEndIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
         // 设置后链接才能点击
         tv_rule_content.movementMethod = LinkMovementMethod.getInstance()
