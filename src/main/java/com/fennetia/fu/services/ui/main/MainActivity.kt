@@ -125,19 +125,19 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     // Builds the three-level province, city and area tree for the city picker,
                     // then stores it as JSON.
                     for (provinceItem in it) {
-                        val data = CustomCityData(provinceItem.path, provinceItem.name)
-                        val citys = arrayListOf<CustomCityData>()
+                        val province = CustomCityData(provinceItem.path, provinceItem.name)
+                        val cities = arrayListOf<CustomCityData>()
                         for (cityItem in provinceItem.items) {
-                            val data = CustomCityData(cityItem.path, cityItem.name)
+                            val city = CustomCityData(cityItem.path, cityItem.name)
                             val areas = arrayListOf<CustomCityData>()
                             for (areaItem in cityItem.items) {
                                 areas.add(CustomCityData(areaItem.path, areaItem.name))
                             }
-                            data.list = areas
-                            citys.add(data)
+                            city.list = areas
+                            cities.add(city)
                         }
-                        data.list = citys
-                        provinces.add(data)
+                        province.list = cities
+                        provinces.add(province)
                     }
                     val gsonStr = Gson().toJson(provinces)
                     SPUtils.set("address_info", gsonStr)
