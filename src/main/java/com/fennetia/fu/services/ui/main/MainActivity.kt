@@ -81,8 +81,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         fragments.add(MineFragment())
         // The tab count comes from the titles, so each icon array needs at least this many
         // entries.
-        val length = tabText.size
-        for (i in 0 until length) {
+        for (i in 0 until tabText.size) {
             mTabEntities.add(
                 TabEntity(
                     tabText[i],
@@ -139,8 +138,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                         province.list = cities
                         provinces.add(province)
                     }
-                    val gsonStr = Gson().toJson(provinces)
-                    SPUtils.set("address_info", gsonStr)
+                    SPUtils.set("address_info", Gson().toJson(provinces))
                 }
             }
             // Both failure paths request again; the cache check above ends the repetition once
