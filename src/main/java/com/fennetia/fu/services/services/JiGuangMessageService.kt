@@ -77,13 +77,7 @@ class JiGuangMessageService : JPushMessageService() {
                         ActivityManager.currentActivity(),
                         ChatActivity::class.java
                     )
-                    intent.putExtra(
-                        "SESSION_ID",
-                        Gson().fromJson(
-                            message.notificationExtras,
-                            JiGuangMessageBean::class.java
-                        ).sessionId
-                    )
+                    intent.putExtra("SESSION_ID", jiGuangMessageBean.sessionId)
                     // Chat gets only the session id here. The visitor id and IP location are
                     // passed empty.
                     intent.putExtra("VISITOR_ID", "")
