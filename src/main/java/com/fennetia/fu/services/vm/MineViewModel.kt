@@ -12,10 +12,10 @@ class MineViewModel : BaseViewModel() {
         ApiRepository()
     }
 
-    // 1. 使用 MutableStateFlow 持有状态
+    // 使用 MutableStateFlow 持有状态
     private val _userState = MutableStateFlow<ApiResponse<UserBean>?>(ApiResponse())
 
-    // 2. 对外暴露为不可变的 StateFlow
+    // 对外暴露为不可变的 StateFlow
     val userState: StateFlow<ApiResponse<UserBean>?> = _userState.asStateFlow()
 
 

@@ -14,7 +14,7 @@ class SessionInfoViewModel : BaseViewModel() {
         ApiRepository()
     }
 
-    // 1. 使用 MutableStateFlow 持有状态
+    // 使用 MutableStateFlow 持有状态
     private val _sessionState = MutableStateFlow(ApiResponse<VisitorInfoBean?>())
     val sessionState: StateFlow<ApiResponse<VisitorInfoBean?>> = _sessionState.asStateFlow()
 
