@@ -8,7 +8,8 @@ import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
 
 /**
- * Dispatches exactly one of the four result callbacks by response subtype, unless code is 999.
+ * Dispatches one of the four result callbacks by response subtype (none for a plain ApiResponse),
+ * unless code is 999.
  */
 fun <T : Any> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> Unit) {
 //    登录过期：code=999
