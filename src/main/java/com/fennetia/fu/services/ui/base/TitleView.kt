@@ -302,7 +302,7 @@ class TitleView @JvmOverloads constructor(
         binding!!.ivFinish.setOnClickListener(listener)
     }
 
-    fun setmRootViewBackGround(i : Int) {
+    fun setRootViewBackground(i : Int) {
         binding!!.root.setBackgroundColor(i)
     }
 
