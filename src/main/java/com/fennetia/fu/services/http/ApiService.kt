@@ -31,7 +31,7 @@ import java.util.HashMap
 /**
  * Every call is suspend and must run inside a coroutine. A path with a leading slash resolves from
  * the host root and drops any path in the base URL. A path without one is appended to it. With the
- * shown base URLs, both forms give the same address.
+ * base URLs below, both forms give the same address.
  */
 interface ApiService {
 
@@ -39,7 +39,7 @@ interface ApiService {
         const val BASE_URL = "http://staging.chat-api.example/"
 
         /**
-         * This is the base URL the shown RetrofitClient passes.
+         * The base URL RetrofitClient passes, unless the app.api.url setting overrides it.
          */
         const val BASE_RELEASE_URL = "https://app.chat-api.example/"
 
