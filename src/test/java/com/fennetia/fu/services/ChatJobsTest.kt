@@ -321,7 +321,7 @@ class ChatJobsTest : AppTestBase() {
         socketService.startCommand(0, 2)
         assertSame(client, socketService.get().client)
         val app = RuntimeEnvironment.getApplication()
-        JWebSocketControl.instance.stopWebSocketServie(app)
+        JWebSocketControl.instance.stopWebSocketService(app)
         assertEquals(WebSocketService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 }

@@ -73,7 +73,7 @@ class JWebSocketControl private constructor() {
         mHandler.postDelayed(webSocketRunnable, HEART_BEAT_RATE)
     }
 
-    fun stopWebSocketServie(context:Context) {
+    fun stopWebSocketService(context:Context) {
         mHandler.removeCallbacks(webSocketRunnable)
         context.unbindService(serviceConnection)
         stopForNotify()

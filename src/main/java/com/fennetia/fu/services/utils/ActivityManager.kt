@@ -29,7 +29,7 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
 
     // 停止聊天长连接服务
     fun stopService(context: Context) {
-        JWebSocketControl.instance.stopWebSocketServie(context)
+        JWebSocketControl.instance.stopWebSocketService(context)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
