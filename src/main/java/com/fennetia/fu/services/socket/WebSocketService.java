@@ -276,11 +276,11 @@ public class WebSocketService extends Service {
         if (TextUtils.isEmpty(msg)) {
             return chatBean;
         }
-        int strSatrtIndex = msg.indexOf("[");
-        if (strSatrtIndex < 0) {
+        int strStartIndex = msg.indexOf("[");
+        if (strStartIndex < 0) {
             return chatBean;
         }
-        String jsonMsg = msg.substring(strSatrtIndex);
+        String jsonMsg = msg.substring(strStartIndex);
         try {
             JSONArray jsonArray = new JSONArray(jsonMsg);
             // getString converts any non-null element to text, so element 1 may be a JSON object
