@@ -149,13 +149,13 @@ public class WebSocketService extends Service {
             startService(consoleIntent);
             startForeground(GRAY_SERVICE_ID, new Notification());
         } else {
-            Intent broadCastIntent = new Intent(this, MainActivity.class);
+            Intent mainIntent = new Intent(this, MainActivity.class);
             Integer requestCode = 0;
             PendingIntent pendingIntent = null;
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getActivity(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, requestCode, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, requestCode, broadCastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, requestCode, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
             }
             Notification.Builder builder = new Notification.Builder(this.getApplicationContext())
                     .setContentIntent(pendingIntent)
