@@ -152,7 +152,7 @@ public class WebSocketService extends Service {
             Intent mainIntent = new Intent(this, MainActivity.class);
             Integer requestCode = 0;
             PendingIntent pendingIntent = null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this, requestCode, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, requestCode, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
@@ -166,7 +166,7 @@ public class WebSocketService extends Service {
                     .setWhen(System.currentTimeMillis());
             // This branch only runs on API 26+, so the channel is always created here; re-creating
             // an existing channel id does not add a second one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ONE_ID = "1";
                 String CHANNEL_ONE_NAME = "CHANNEL_ONE_NAME";
                 NotificationChannel notificationChannel = null;
