@@ -180,7 +180,7 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
         binding.chatLayout.visibility = View.VISIBLE
         mUiHelper = ChatUiHelper.with(this)
         mUiHelper!!.bindContentLayout(binding.llContent as ViewGroup)
-            .bindttToSendButton(binding.btnSend as View)
+            .bindToSendButton(binding.btnSend as View)
             .bindEditText(binding.etContent)
             .bindBottomLayout(binding.bottomLayout)
             .bindEmojiLayout(binding.rlEmotion.emojiLayout)

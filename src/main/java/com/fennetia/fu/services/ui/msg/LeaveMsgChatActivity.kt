@@ -166,7 +166,7 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
         binding.chatLayout.visibility = View.GONE
         mUiHelper = ChatUiHelper.with(this@LeaveMsgChatActivity)
         mUiHelper!!.bindContentLayout(binding.llContent)
-            .bindttToSendButton(binding.btnSend)
+            .bindToSendButton(binding.btnSend)
             .bindEditText(binding.etContent)
             .bindBottomLayout(binding.bottomLayout)
             .bindEmojiLayout(binding.rlEmotion.emojiLayout)

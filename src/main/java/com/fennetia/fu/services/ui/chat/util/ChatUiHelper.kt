@@ -48,7 +48,7 @@ class ChatUiHelper private constructor(private val activity: Activity) {
 
     fun bindContentLayout(view: ViewGroup) = apply { contentLayout = view }
 
-    fun bindttToSendButton(view: View) = apply { sendButton = view }
+    fun bindToSendButton(view: View) = apply { sendButton = view }
 
     fun bindEditText(view: EditText) = apply {
         editText = view
