@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -179,13 +178,13 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
         binding.refresh.setRefreshHeader(WaterDropHeader(this))
         binding.chatLayout.visibility = View.VISIBLE
         mUiHelper = ChatUiHelper.with(this)
-        mUiHelper!!.bindContentLayout(binding.llContent as ViewGroup)
-            .bindToSendButton(binding.btnSend as View)
+        mUiHelper!!.bindContentLayout(binding.llContent)
+            .bindToSendButton(binding.btnSend)
             .bindEditText(binding.etContent)
             .bindBottomLayout(binding.bottomLayout)
             .bindEmojiLayout(binding.rlEmotion.emojiLayout)
             .bindAddLayout(binding.llAdd.extraLayout)
-            .bindToAddButton(binding.ivAdd as View)
+            .bindToAddButton(binding.ivAdd)
             .bindToEmojiButton(binding.ivEmo).bindEmojiData()
             .bindAudioIv(binding.ivAudio)
             .bindAudioBtn(binding.btnAudio)
