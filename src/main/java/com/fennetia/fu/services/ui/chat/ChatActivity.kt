@@ -309,9 +309,9 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
         }
     }
 
-    private fun sendTextMsg(hello: String) {
+    private fun sendTextMsg(text: String) {
         val baseSendMessage = getBaseSendMessage("TEXT")
-        baseSendMessage.msgContent = hello
+        baseSendMessage.msgContent = text
         // The socket frame is a JSON array of two strings: the event name and the body as a JSON
         // string. For example: ["pushMsgEvent","{\"msgType\":\"TEXT\",...}"]. Text is not added to
         // the list here; it appears when the server echoes it back.
