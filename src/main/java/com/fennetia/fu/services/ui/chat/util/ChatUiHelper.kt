@@ -91,7 +91,7 @@ class ChatUiHelper private constructor(private val activity: Activity) {
     }
 
     /**
-     * Fills the emoji pager: pages of EMOJI_COLUMNS x 3 cells, the last cell of each page deleting
+     * Fills the emoji pager: pages of COLUMNS x 3 cells, the last cell of each page deleting
      * one character before the cursor. Needs bindEmojiLayout first.
      */
     fun bindEmojiData() = apply {
