@@ -476,8 +476,8 @@ class ChatActivity : BaseBindingActivity<ActivityChatBinding>(), BottomListSelec
             Logger.d("===file:${Gson().toJson(it)}")
             if (it.resultCode == RESULT_OK) {
                 hideSoft()
-                // The value is the extension derived from the MIME type, which isOkExtension
-                // checks.
+                // The value is a file name ending in the extension derived from the MIME type,
+                // which isOkExtension checks.
                 val fileName = it.data?.data?.let { uri ->
                     MediaStoreFileInfo.getFileExtensionUsingMimeType(this, uri)
                 }
