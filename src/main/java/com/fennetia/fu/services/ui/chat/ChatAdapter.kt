@@ -232,7 +232,7 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                                 // On API 28 and above, animated images are decoded with the
                                 // platform ImageDecoder. Older versions fall back to Coil's
                                 // GifDecoder, so GIF content animates on both.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     add(ImageDecoderDecoder.Factory())
                                 } else {
                                     add(GifDecoder.Factory())
@@ -284,7 +284,7 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                         // Loader with animated image (GIF) support
                         val imageLoader = ImageLoader.Builder(this@ChatAdapter.context)
                             .components {
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     add(ImageDecoderDecoder.Factory())
                                 } else {
                                     add(GifDecoder.Factory())
