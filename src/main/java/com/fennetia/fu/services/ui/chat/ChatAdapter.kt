@@ -37,7 +37,6 @@ import com.fennetia.fu.services.model.UserBean
 import com.fennetia.fu.services.ui.chat.bean.Message
 import com.fennetia.fu.services.ui.chat.bean.MessageExt
 import com.fennetia.fu.services.ui.chat.util.ImageGetterUtils
-import com.fennetia.fu.services.ui.chat.util.MyTagHandler
 import com.fennetia.fu.services.ui.chat.util.PictureFileUtil
 import com.fennetia.fu.services.ui.widgets.chat.ChatAudioUploadingView
 import com.fennetia.fu.services.ui.widgets.chat.ChatFileUploadingView
@@ -152,7 +151,6 @@ class ChatAdapter : BaseMultiItemAdapter<Message> {
                         holder.viewBinding.chatItemContentText
                     )
                     imageGetter.setImageScale(0.6)
-                    val myTagHandler = MyTagHandler(this@ChatAdapter.context)
                     holder.viewBinding.chatItemContentText.text = Html.fromHtml(
                         item.content,
                         imageGetter,
