@@ -4,8 +4,7 @@ import java.util.ArrayList
 
 class HomeFriendBean : ArrayList<HomeFriendBeanItem>(){
     override fun contains(element: HomeFriendBeanItem): Boolean {
-        val contains = super.contains(element)
-        return contains
+        return super.contains(element)
     }
 
     override val size: Int
