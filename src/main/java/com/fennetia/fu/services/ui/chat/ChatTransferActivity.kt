@@ -113,11 +113,11 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
 
         // Message transfer (type 1) shares the adapter mode of dialogue transfer, so the adapter
         // only ever sees 0 or 2 here.
-        val mType2 = if (mType == 1) 0 else mType
+        val adapterType = if (mType == 1) 0 else mType
 
         val ids = intent.getStringExtra("ids")
 
-        chatTransferAdapter = ChatTransferAdapter(mutableListOf(), mType2)
+        chatTransferAdapter = ChatTransferAdapter(mutableListOf(), adapterType)
         // Only the friend-adding start() supplies ids; for the other types this is null.
         chatTransferAdapter!!.setIds(ids ?: "")
 
