@@ -227,11 +227,11 @@ class ChatTransferActivity : BaseBindingActivity<ActivityChatTransferBinding>() 
                         }
                     }
 
-                    Logger.e("addStaffFriend:", Gson().toJson(list).toString())
+                    Logger.e("addStaffFriend:", Gson().toJson(list))
 
                     launchAndCollect({
                         addFriendViewModel.addStaffFriend(
-                            params = Gson().toJson(list).toString()
+                            params = Gson().toJson(list)
                         )
                     }) {
                         // A success with data and a success with no data are treated alike.
