@@ -64,8 +64,7 @@ class ChatLineUpActivity : BaseBindingActivity<ActivityChatLineUpLayoutBinding>(
         // Needs stored login info: the `!!` throws when none is present.
         launchAndCollect(
             this, request = {
-            var companyId = Constant.getLoginInfo()?.id!!
-            mViewModel.getSessionInfo(companyId)
+            mViewModel.getSessionInfo(Constant.getLoginInfo()?.id!!)
         }
         ) {
             onSuccess {
