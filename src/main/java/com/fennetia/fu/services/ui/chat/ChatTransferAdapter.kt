@@ -63,16 +63,16 @@ class ChatTransferAdapter(data: List<ServiceGroupBeanItem>, private val selectTy
         childAdapterList[position] = childAdapter
 
 
-        // position is the group index captured at bind time. position2 is the child index inside
-        // that group.
-        childAdapter.setOnItemClickListener { adapter, _, position2 ->
+        // position is the group index captured at bind time, childPosition the child's index
+        // inside that group.
+        childAdapter.setOnItemClickListener { adapter, _, childPosition ->
             if (selectType == 0) {
                 EventBus.getDefault()
-                    .post(ChatTransferSelectEvent(position, position2))
+                    .post(ChatTransferSelectEvent(position, childPosition))
             }
             // Select types 0 and 1 allow only one selected child at a time
             for (index in 0 until childAdapter.items.size) {
-                if (index == position2) {
+                if (index == childPosition) {
                     // Tapping an already selected child deselects it.
                     childAdapter.items[index].select = !childAdapter.items[index].select
                 } else if (selectType == 0 || selectType == 1) {
