@@ -244,7 +244,7 @@ class ChatDetailUserAdapter(data: List<ClientUserFieldBean>) :
         onItemViewType(object :
             OnItemViewTypeListener<ClientUserFieldBean> {
             override fun onItemViewType(position: Int, list: List<ClientUserFieldBean>): Int {
-                return if ("SELECT" == (list[position] as ClientUserFieldBean).fieldType || "SELECT_LOCATION" == (list[position] as ClientUserFieldBean).fieldType) {
+                return if ("SELECT" == list[position].fieldType || "SELECT_LOCATION" == list[position].fieldType) {
                     TYPE_SELECT
                 } else {
                     TYPE_INPUT
