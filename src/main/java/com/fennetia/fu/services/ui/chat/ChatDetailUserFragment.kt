@@ -106,9 +106,7 @@ class ChatDetailUserFragment : BaseBindingFragment<FragmentChatDetailUserBinding
                     }
                     // The serialized tree overwrites the cached value, so later calls to initData
                     // skip this fetch.
-                    val gson = Gson().toJson(list)
-
-                    SPUtils.set("address_info", gson)
+                    SPUtils.set("address_info", Gson().toJson(list))
 
                     launchWithLoadingAndCollect(this@ChatDetailUserFragment, {
                         val activity = requireActivity() as ChatDetailActivity
