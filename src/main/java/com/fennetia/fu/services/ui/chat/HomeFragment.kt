@@ -222,8 +222,8 @@ class HomeFragment : BaseBindingFragment<FragmentChatBinding>() {
 
         // Tapping a friend row toggles whether its own contents are shown.
         homeFriendAdapter?.setOnItemClickListener { _, _, position ->
-            val headBean = homeFriendAdapter!!.items[position]
-            headBean.show = !homeFriendAdapter!!.items[position].show
+            val friendGroup = homeFriendAdapter!!.items[position]
+            friendGroup.show = !homeFriendAdapter!!.items[position].show
             homeFriendAdapter!!.notifyItemChanged(position)
         }
 
