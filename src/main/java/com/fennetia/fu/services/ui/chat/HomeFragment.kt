@@ -292,7 +292,7 @@ class HomeFragment : BaseBindingFragment<FragmentChatBinding>() {
             }
 
             "CONNECT" -> {
-                // 立即连接
+                // 收到聊天消息
                 getSessionInfo()
             }
         }
