@@ -35,8 +35,7 @@ class ChatQuickReplyParentAdapter (data: List<ChatQuickReplyBean>) : BaseQuickAd
         item?.let {
 
             holder.binding.ivShow.apply {
-                val data = if (it.show) R.mipmap.icon_tree_show else R.mipmap.icon_tree_show_not
-                load(data)
+                load(if (it.show) R.mipmap.icon_tree_show else R.mipmap.icon_tree_show_not)
 
             }
             holder.binding.tvName.text = it.title

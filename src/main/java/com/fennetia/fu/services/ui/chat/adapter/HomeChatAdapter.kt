@@ -29,8 +29,7 @@ class HomeChatAdapter (data: MutableList<VisitorBean>): BaseQuickAdapter<Visitor
     override fun onBindViewHolder(holder: VM, position: Int, item: VisitorBean?) {
         item?.let {
             holder.binding.ivPhoto.apply {
-                val data = R.mipmap.ic_app_logo
-                load(data) {
+                load(R.mipmap.ic_app_logo) {
                     transformations(CircleCropTransformation())
                 }
             }

@@ -30,8 +30,7 @@ class HomeFriendAdapter(data: MutableList<HomeFriendBeanItem>) : BaseQuickAdapte
     override fun onBindViewHolder(holder: VM, position: Int, item: HomeFriendBeanItem?) {
         item?.let {
             holder.binding.ivShow.apply {
-                val data = if (it.show) R.mipmap.icon_tree_show else R.mipmap.icon_tree_show_not
-                load(data)
+                load(if (it.show) R.mipmap.icon_tree_show else R.mipmap.icon_tree_show_not)
 
             }
             holder.binding.tvName.text = it.groupName
