@@ -156,14 +156,14 @@ class DownloadGO {
             } else {
                 response.close()
                 if (code == 404) {
-                    emit(DownloadStatus.onUrlUnkownFail())
+                    emit(DownloadStatus.onUrlUnknownFail())
                 }
             }
             emit(DownloadStatus.onFail(null))
         }.catch { error ->
             Log.d("===", "catch:error:$error")
             // An unknown host emits onNetFail and then onFail as well. A 404 likewise emits
-            // onUrlUnkownFail before onFail.
+            // onUrlUnknownFail before onFail.
             if (error is UnknownHostException) {
                 emit(DownloadStatus.onNetFail())
             }

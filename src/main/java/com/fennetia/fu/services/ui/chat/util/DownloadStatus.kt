@@ -14,7 +14,7 @@ sealed class DownloadStatus {
     class onFail(val error: Throwable?) : DownloadStatus()
 
     // 地址不存在（404）
-    class onUrlUnkownFail : DownloadStatus()
+    class onUrlUnknownFail : DownloadStatus()
 
     // 网络不可用
     class onNetFail : DownloadStatus()
