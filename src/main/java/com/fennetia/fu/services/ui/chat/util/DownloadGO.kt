@@ -79,7 +79,7 @@ class DownloadGO {
                     when (it) {
                         is DownloadStatus.onProgress -> {
                             Log.d("===", "currentThread:${Thread.currentThread().name}")
-                            Log.d("===", "progress：${(it as DownloadStatus.onProgress).progress}")
+                            Log.d("===", "progress：${it.progress}")
                             it.progress?.let { it1 -> downloadFileEvent.progress = it1.toInt() }
                             // The same event object is mutated and posted sticky again each time.
                             // A subscriber that registers late receives the latest state.
@@ -92,7 +92,7 @@ class DownloadGO {
                             Log.d("===", "currentThread:${Thread.currentThread().name}")
 
 
-                            Log.d("===", "onSuccess file：${(it as DownloadStatus.onSuccess).file?.path}")
+                            Log.d("===", "onSuccess file：${it.file?.path}")
                             downloadFileEvent.downloadSuccess = true
                             downloadFileEvent.progress = 100
                             downloadFileEvent.localUrl = it.file?.path
