@@ -69,12 +69,12 @@ class DownloadGO {
         val time = System.currentTimeMillis()
         Log.d("===", "===time:$time")
 
-        val file2 = getDownloadTargetParentFile(context)
-        Log.d("===", "===file2:$file2")
+        val targetDir = getDownloadTargetParentFile(context)
+        Log.d("===", "===targetDir:$targetDir")
         val downloadFileEvent = DownloadFileEvent()
         downloadFileEvent.fileUrl = url
         scope.launch {
-            download(url, file2.path, context).collect() {
+            download(url, targetDir.path, context).collect() {
 
                     when (it) {
                         is DownloadStatus.onProgress -> {
@@ -184,9 +184,9 @@ class DownloadGO {
 
         val intent = Intent()
 
-        val file2 = File(filePath)
+        val file = File(filePath)
         // The type is guessed from the file name; one that gives none is opened as any type.
-        val type = URLConnection.guessContentTypeFromName(file2.name) ?: "*/*"
+        val type = URLConnection.guessContentTypeFromName(file.name) ?: "*/*"
 
         // This flag is needed because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -194,13 +194,13 @@ class DownloadGO {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             //Granting Temporary Permissions to a URI
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val apkUri = FileProvider.getUriForFile(context, context.packageName, file2)
-            grantPermissions(context, intent, apkUri, false)
-            intent.setDataAndType(apkUri, type)
+            val fileUri = FileProvider.getUriForFile(context, context.packageName, file)
+            grantPermissions(context, intent, fileUri, false)
+            intent.setDataAndType(fileUri, type)
 
         } else {
             intent.setDataAndType(
-                Uri.fromFile(file2),
+                Uri.fromFile(file),
                 type
             )
         }
