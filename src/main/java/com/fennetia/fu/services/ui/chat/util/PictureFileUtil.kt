@@ -89,7 +89,7 @@ object PictureFileUtil {
             file.mkdirs()
         }
         val currentTime: String =
-            SimpleDateFormat("yyyyMMddHHmmssSSS").format(Date()).toString() + ".png"
+            SimpleDateFormat("yyyyMMddHHmmssSSS").format(Date()) + ".png"
         val chatImagePath = File(root, currentTime)
         try {
             FileOutputStream(chatImagePath).use { stream ->
@@ -220,8 +220,7 @@ object PictureFileUtil {
         // Returns the text after the last dot, e.g. "a.tar.gz" gives "gz". With no dot,
         // lastIndexOf is -1, so the whole string comes back; a trailing dot gives "".
         val indexOf: Int = string.lastIndexOf(".") + 1
-        val substring = string.substring(indexOf)
-        return substring
+        return string.substring(indexOf)
     }
 
 
