@@ -61,7 +61,7 @@ class ChatPictureUploadingView(context: Context) : RelativeLayout(context), IUiV
                 .components {
                     // From API 28, ImageDecoder decodes animated images; older versions use Coil's
                     // GifDecoder so GIFs still animate.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         add(ImageDecoderDecoder.Factory())
                     } else {
                         add(GifDecoder.Factory())
