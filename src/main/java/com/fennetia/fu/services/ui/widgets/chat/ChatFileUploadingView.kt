@@ -36,7 +36,7 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
     init {
         OSSUpload.getUpload().init(getContext(), null)
         binding = ItemChatFileUploadingBinding.inflate(LayoutInflater.from(context), this, true)
-        showAudioLoading()
+        showFileLoading()
     }
 
 
@@ -98,7 +98,7 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
         }
     }
 
-    private fun showAudioLoading() {
+    private fun showFileLoading() {
         binding.chatItemProgress.visibility = VISIBLE
     }
 
