@@ -89,13 +89,13 @@ class ChatAudioUploadingView(context: Context) : RelativeLayout(context), IUiVie
 
                 //提交發消息
                 if (!TextUtils.isEmpty(filePath)) {
-                    val arrayOfNulls = arrayOfNulls<String>(2)
-                    arrayOfNulls[0] = "pushMsgEvent"
+                    val frame = arrayOfNulls<String>(2)
+                    frame[0] = "pushMsgEvent"
                     (item as SendMessageBody).msgContent = filePath
-                    arrayOfNulls[1] = Gson().toJson(item)
+                    frame[1] = Gson().toJson(item)
                     // The socket frame is a JSON array of the event name and the message JSON,
                     // e.g. ["pushMsgEvent", "{...}"].
-                    JWebSocketControl.instance.sendMsg(Gson().toJson(arrayOfNulls))
+                    JWebSocketControl.instance.sendMsg(Gson().toJson(frame))
                 }
             }
         })

@@ -85,8 +85,8 @@ class ChatFileUploadingView(context: Context) : RelativeLayout(context), IUiView
 
                     // Replaces any existing ext with only size, type and name.
                     body.ext = Gson().toJson(ext)
-                    val arrayOfNulls = arrayOf("pushMsgEvent", Gson().toJson(body))
-                    JWebSocketControl.instance.sendMsg(Gson().toJson(arrayOfNulls))
+                    val frame = arrayOf("pushMsgEvent", Gson().toJson(body))
+                    JWebSocketControl.instance.sendMsg(Gson().toJson(frame))
                 }
             }
         })

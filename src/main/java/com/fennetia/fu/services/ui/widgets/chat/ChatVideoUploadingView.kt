@@ -155,11 +155,11 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
         val mData = Gson().fromJson(item.content, LocalMedia::class.java)
         showLoadingSuccess()
         // The item must be a SendMessageBody, or this cast throws before anything is sent.
-        val messageText1 = item as SendMessageBody
+        val body = item as SendMessageBody
         // The socket payload is a two-element JSON array: the event name, then the message
         // serialized as a JSON string.
-        val list = arrayOf("pushMsgEvent", Gson().toJson(
-            messageText1.apply {
+        val frame = arrayOf("pushMsgEvent", Gson().toJson(
+            body.apply {
                 ext = Gson().toJson(
                     MessageExt().apply {
                         width = mData.width
@@ -174,7 +174,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
             }
         ))
 
-        JWebSocketControl.instance.sendMsg(Gson().toJson(list))
+        JWebSocketControl.instance.sendMsg(Gson().toJson(frame))
         // Position stays -1 unless setAdapterSocketSuccessListener was called before sending.
         mAdapterSocketSuccessListener?.success(position)
     }
