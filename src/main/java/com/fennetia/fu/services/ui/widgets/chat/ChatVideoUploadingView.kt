@@ -79,12 +79,12 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
      * item.content must hold a LocalMedia JSON; its realPath is both played on tap and uploaded.
      */
     fun setVideoData(item: Message) {
-        val mData = Gson().fromJson(item.content, LocalMedia::class.java)
+        val localMedia = Gson().fromJson(item.content, LocalMedia::class.java)
         binding.coverIv.setOnClickListener {
-            VideoPlayerActivity.start(context, mData.realPath, null)
+            VideoPlayerActivity.start(context, localMedia.realPath, null)
         }
         //本地播放封面地址
-        val coverUrl = PictureFileUtil.getBitmapForFile(mData.realPath)
+        val coverUrl = PictureFileUtil.getBitmapForFile(localMedia.realPath)
         val coverIv = binding.coverIv
         Coil.imageLoader(coverIv.context).enqueue(
             ImageRequest.Builder(coverIv.context).data(coverUrl[1]).target(coverIv).build()
@@ -113,7 +113,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
             }
         }
 
-        OSSUpload.getUpload().request(str, mData.realPath, object : OSSUpload.OnOSSUploadCallback {
+        OSSUpload.getUpload().request(str, localMedia.realPath, object : OSSUpload.OnOSSUploadCallback {
             override fun onSuccess(fileUrl: String) {
                 urlTemp = fileUrl
                 // Same check as the cover callback, so the message goes out only after both URLs
@@ -152,7 +152,7 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
 
     private fun sendVideoMsg(item: Message, coverUrlTemp: String, urlTemp: String) {
         Logger.d("上传视频,coverUrl:：$coverUrlTemp,videoUrl:$urlTemp")
-        val mData = Gson().fromJson(item.content, LocalMedia::class.java)
+        val localMedia = Gson().fromJson(item.content, LocalMedia::class.java)
         showLoadingSuccess()
         // The item must be a SendMessageBody, or this cast throws before anything is sent.
         val body = item as SendMessageBody
@@ -162,11 +162,11 @@ class ChatVideoUploadingView(context: Context) : RelativeLayout(context), IUiVie
             body.apply {
                 ext = Gson().toJson(
                     MessageExt().apply {
-                        width = mData.width
-                        height = mData.height
+                        width = localMedia.width
+                        height = localMedia.height
                         // Duration is converted from milliseconds to whole seconds, e.g. 12500
                         // becomes 12.
-                        duration = (mData.duration / 1000).toInt()
+                        duration = (localMedia.duration / 1000).toInt()
                     }
                 )
                 coverUrl = coverUrlTemp
