@@ -297,7 +297,7 @@ class DownloadGO {
 
     private fun checkDownloadFile(fileUrl: String, outputFile: String): File? {
         // A URL with no "." makes substring(-1) throw. Inside the download flow, that reaches the
-        // catch below as onFail.
+        // flow's catch in download as onFail.
         val fileType = fileUrl.substring(fileUrl.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
         val md5String = md5String(fileUrl)
         Log.d("===" , "md5fileName:$md5String")
