@@ -49,24 +49,24 @@ class HomeFriendAdapter(data: MutableList<HomeFriendBeanItem>) : BaseQuickAdapte
             holder.binding.recycle.adapter = adapter
 
             adapter.setOnDebouncedItemClick { _, _, position ->
-                it.csStaffFriendSessionDTOS?.let { itDto ->
+                it.csStaffFriendSessionDTOS?.let { sessions ->
                     val bundle = ChatTransmitBundle().apply {
                         conversation = true
                         // A null staffs gives an empty target, as it gives an empty ipLocation.
-                        targetStaffId = itDto[position].staffs?.id?.toString() ?: ""
+                        targetStaffId = sessions[position].staffs?.id?.toString() ?: ""
                         visitorId = ""
                         // Prefer the outer nickname, then the nickname, then the login account
-                        ipLocation = if (itDto[position].staffs == null) ""
-                        else if (TextUtils.isEmpty(itDto[position].staffs?.outNickName)) {
+                        ipLocation = if (sessions[position].staffs == null) ""
+                        else if (TextUtils.isEmpty(sessions[position].staffs?.outNickName)) {
                             // TextUtils.isEmpty treats null and "" alike, so both fall through to
                             // the next name. A staff with only a login account shows that account.
-                            if (TextUtils.isEmpty(itDto[position].staffs?.nickName)) {
-                                itDto[position].staffs?.loginAccount
+                            if (TextUtils.isEmpty(sessions[position].staffs?.nickName)) {
+                                sessions[position].staffs?.loginAccount
                             }else {
-                                itDto[position].staffs?.nickName
+                                sessions[position].staffs?.nickName
                             }
                         } else {
-                            itDto[position].staffs?.outNickName
+                            sessions[position].staffs?.outNickName
                         }
 
                     }
