@@ -19,7 +19,7 @@ class CreateOrderActivity: BaseBindingActivity<ActivityCreateOrderLayoutBinding>
         /**
          * Starts the screen with no extras, so the form always opens empty.
          */
-        fun statrt(context:Context){
+        fun start(context:Context){
             context.startActivity(Intent(context, CreateOrderActivity::class.java))
         }
     }

@@ -164,7 +164,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
     }
 
     private fun createOrder() {
-        CreateOrderActivity.statrt(this)
+        CreateOrderActivity.start(this)
     }
 
 
