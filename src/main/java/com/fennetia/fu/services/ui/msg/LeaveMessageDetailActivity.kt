@@ -200,7 +200,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
         XPopup.Builder(this)
             .autoOpenSoftInput(true)
             .isDestroyOnDismiss(true)
-            .asCustom(LeaveMsgBottonEditTextPop(this, object :LeaveMsgReplyCallBack{
+            .asCustom(LeaveMsgBottomEditTextPop(this, object :LeaveMsgReplyCallBack{
                 override fun onReply(content: String) {
                     Toaster.show(content)
                 }

@@ -145,7 +145,7 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
         XPopup.Builder(this@LeaveMsgChatActivity)
             .autoOpenSoftInput(true)
             .isDestroyOnDismiss(true)
-            .asCustom(LeaveMsgBottonEditTextPop(
+            .asCustom(LeaveMsgBottomEditTextPop(
                 this@LeaveMsgChatActivity,
                 object : LeaveMsgReplyCallBack {
                     override fun onReply(content: String) {

@@ -1,7 +1,7 @@
 package com.fennetia.fu.services.ui.msg
 
 /**
- * Receives reply text. LeaveMsgBottonEditTextPop only calls it with non-empty content.
+ * Receives reply text. LeaveMsgBottomEditTextPop only calls it with non-empty content.
  */
 interface LeaveMsgReplyCallBack {
   fun onReply(content:String)

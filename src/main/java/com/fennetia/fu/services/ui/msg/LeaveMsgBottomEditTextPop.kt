@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.BottomPopupView
  * Bottom sheet that collects one reply and passes it to callBack. It closes itself only after a
  * non-empty submit.
  */
-class LeaveMsgBottonEditTextPop(
+class LeaveMsgBottomEditTextPop(
     context: Context,
     private var callBack:LeaveMsgReplyCallBack
 ): BottomPopupView(context) {
