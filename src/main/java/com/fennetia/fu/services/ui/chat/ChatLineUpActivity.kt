@@ -11,7 +11,7 @@ import com.fennetia.fu.services.databinding.ActivityChatLineUpLayoutBinding
 import com.fennetia.fu.services.http.base.launchAndCollect
 import com.fennetia.fu.services.model.VisitorBean
 import com.fennetia.fu.services.ui.base.BaseBindingActivity
-import com.fennetia.fu.services.ui.msg.adapter.ChatLineUpaAdapter
+import com.fennetia.fu.services.ui.msg.adapter.ChatLineUpAdapter
 import com.fennetia.fu.services.utils.Constant
 import com.fennetia.fu.services.vm.SessionInfoViewModel
 
@@ -24,7 +24,7 @@ class ChatLineUpActivity : BaseBindingActivity<ActivityChatLineUpLayoutBinding>(
         }
     }
 
-    var mAdapter: ChatLineUpaAdapter? = null
+    var mAdapter: ChatLineUpAdapter? = null
     /**
      * The adapter holds this same list, so it is only cleared and refilled, never reassigned; a
      * new list would leave the adapter showing stale rows.
@@ -39,7 +39,7 @@ class ChatLineUpActivity : BaseBindingActivity<ActivityChatLineUpLayoutBinding>(
             chatUserRecycler.apply {
                 hasFixedSize()
                 layoutManager = LinearLayoutManager(this@ChatLineUpActivity)
-                mAdapter = ChatLineUpaAdapter(mDatas)
+                mAdapter = ChatLineUpAdapter(mDatas)
                 adapter = mAdapter
                 mAdapter?.isEmptyViewEnable = true
                 mAdapter?.setEmptyViewLayout(

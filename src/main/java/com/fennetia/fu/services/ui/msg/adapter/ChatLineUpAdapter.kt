@@ -9,7 +9,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.fennetia.fu.services.R
 import com.fennetia.fu.services.model.VisitorBean
 
-class ChatLineUpaAdapter(datas: ArrayList<VisitorBean>) :
+class ChatLineUpAdapter(datas: ArrayList<VisitorBean>) :
     BaseQuickAdapter<VisitorBean, QuickViewHolder>(datas) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: VisitorBean?) {
         item ?: return
