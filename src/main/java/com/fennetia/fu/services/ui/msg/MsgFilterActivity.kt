@@ -75,10 +75,10 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
         when(v?.id){
             R.id.tv_all_method -> showMethodPicker()
             R.id.ll_betw_time -> showDatePicker()
-            R.id.ll_today ->  selctDayType(0)
-            R.id.ll_yester_day ->  selctDayType(1)
-            R.id.ll_7_day ->  selctDayType(2)
-            R.id.ll_30_day ->  selctDayType(3)
+            R.id.ll_today ->  selectDayType(0)
+            R.id.ll_yester_day ->  selectDayType(1)
+            R.id.ll_7_day ->  selectDayType(2)
+            R.id.ll_30_day ->  selectDayType(3)
             R.id.tv_reset ->  resetSelect()
             R.id.tv_sure ->  onSure()
         }
@@ -122,10 +122,10 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
       binding.tvAllMethod.text = resources.getString(R.string.str_all_methods)
       binding.edtVisitorName.setText("")
       // -1 always leaves selectIndex at -1, because both branches of handMsgType return -1 for it.
-      selctDayType(-1)
+      selectDayType(-1)
     }
 
-    private fun selctDayType(type : Int){
+    private fun selectDayType(type : Int){
         handMsgType(type)
         updateCheckStatus(binding.ivToday,binding.ivYesteroday,binding.ivNest7Day,binding.ivNest30Day,selectIndex)
     }
@@ -253,7 +253,7 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
                     binding.tvCustomSelectTime.visibility = View.VISIBLE
                     // Index 4 goes through the same path as the quick ranges, but a new range
                     // keeps it selected instead of toggling it off.
-                    if (selectIndex != 4) selctDayType(4)
+                    if (selectIndex != 4) selectDayType(4)
                 }
             }
             picker.show()
