@@ -121,16 +121,16 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
     private fun resetSelect(){
       binding.tvAllMethod.text = resources.getString(R.string.str_all_methods)
       binding.edtVisitorName.setText("")
-      // -1 always leaves selectIndex at -1, because both branches of handMsgType return -1 for it.
+      // -1 always leaves selectIndex at -1: both branches of toggleSelectIndex give -1 for it.
       selectDayType(-1)
     }
 
     private fun selectDayType(type : Int){
-        handMsgType(type)
+        toggleSelectIndex(type)
         updateCheckStatus(binding.ivToday,binding.ivYesteroday,binding.ivNest7Day,binding.ivNest30Day,selectIndex)
     }
 
-    private fun handMsgType(type : Int){
+    private fun toggleSelectIndex(type : Int){
         // Toggles: picking the current index again clears it (2 then 2 gives -1), and any other
         // value replaces it.
         selectIndex =  if(selectIndex == type)  -1  else   type
