@@ -110,14 +110,14 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
     }
 
     /**
-     * Closes both the header and the footer, because loadDtas serves both refresh and load-more.
+     * Closes both the header and the footer, because loadData serves both refresh and load-more.
      */
     fun finishRefresh(){
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
 
-    private fun loadDtas(){
+    private fun loadData(){
 
         launchAndCollect(
             host = this,
@@ -212,12 +212,12 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         mPageNo = 0
-        loadDtas()
+        loadData()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         mPageNo++
-        loadDtas()
+        loadData()
     }
 
     companion object {
