@@ -38,7 +38,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
     private var mStartTime = ""
     private var mEndTime = ""
 
-    private var receiver: MyReceive? = null
+    private var receiver: FilterReceiver? = null
     var isRefresh: Boolean = false
     var isLoadMore: Boolean = false
 
@@ -89,7 +89,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
 
     override fun initData() {
         if (receiver == null) {
-            receiver = MyReceive()
+            receiver = FilterReceiver()
         }
         registerBroadcast()
         loadData()
@@ -195,7 +195,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding>() {
         receiver?.let { activity?.registerReceiver(it, filter) }
     }
 
-    inner class MyReceive : BroadcastReceiver() {
+    inner class FilterReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent == null) return
             // The action must match the one in registerBroadcast's IntentFilter.

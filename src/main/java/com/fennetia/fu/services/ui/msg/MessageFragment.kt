@@ -171,12 +171,12 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         // One instance is kept so the same object that gets registered is the one unregistered in
         // onDestroy.
         if (receiver == null) {
-            receiver = MyReceive()
+            receiver = FilterReceiver()
         }
         registerBroadcast()
     }
 
-    inner class MyReceive : BroadcastReceiver() {
+    inner class FilterReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null) {
                 return
@@ -230,7 +230,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         }
     }
 
-    private var receiver: MyReceive? = null
+    private var receiver: FilterReceiver? = null
 
     private fun registerBroadcast() {
         val filter = IntentFilter("com.df.leave.filter,data")
