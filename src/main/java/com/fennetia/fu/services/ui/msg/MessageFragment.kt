@@ -432,5 +432,5 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updleListPlaceholder(event: CommonEventData) = Unit
+    fun onCommonEvent(event: CommonEventData) = Unit
 }
