@@ -186,19 +186,19 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
                 // source filter and a custom range.
                 val source: Int = intent.getIntExtra("source", -1)
                 val timeDiff: Int = intent.getIntExtra("timeDiff", -100)
-                val stitime: String? = intent.getStringExtra("startTime")
-                val edtime: String? = intent.getStringExtra("endTime")
-                Toaster.show(source.toString() + "--" + timeDiff + "--" + stitime + "--" + edtime)
+                val startTime: String? = intent.getStringExtra("startTime")
+                val endTime: String? = intent.getStringExtra("endTime")
+                Toaster.show(source.toString() + "--" + timeDiff + "--" + startTime + "--" + endTime)
                 mSource = source
                 mTimeDiff = timeDiff
-                mStartTime = stitime ?: ""
+                mStartTime = startTime ?: ""
                 // -100 is a custom range whose day strings are widened to whole days with 00:00:00
                 // and 23:59:59. The other values pick a preset range. For any other value,
                 // mStartTime keeps the raw extra and mEndTime keeps its previous value.
                 when (mTimeDiff) {
                     -100 -> {
-                        mStartTime = if (stitime.isNullOrEmpty()) "" else "$stitime 00:00:00"
-                        mEndTime = if (!edtime.isNullOrEmpty()) "$edtime 23:59:59" else ""
+                        mStartTime = if (startTime.isNullOrEmpty()) "" else "$startTime 00:00:00"
+                        mEndTime = if (!endTime.isNullOrEmpty()) "$endTime 23:59:59" else ""
                     }
 
                     -7 -> {
