@@ -245,13 +245,13 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         getDatas(loginInfo.tenantId, mStatus, mSource, mStartTime, mEndTime, mName)
     }
 
-    private fun getDatas(tenantId: Int, status: Int, source: Int, starTime: String, endTime: String, name: String) {
+    private fun getDatas(tenantId: Int, status: Int, source: Int, startTime: String, endTime: String, name: String) {
         // Filters at their "unset" value (-1 or an empty string) are left out of the request, e.g.
         // status -1, source 2, no dates and no name send only tenantId and source=2.
         val params = hashMapOf("tenantId" to "$tenantId")
         if (status != -1) params["handleStatus"] = "$status"
         if (source != -1) params["source"] = "$source"
-        if (!TextUtils.isEmpty(starTime)) params["dateStart"] = starTime
+        if (!TextUtils.isEmpty(startTime)) params["dateStart"] = startTime
         if (!TextUtils.isEmpty(endTime)) params["dateEnd"] = endTime
         if (!TextUtils.isEmpty(name)) params["name"] = name
 
