@@ -146,10 +146,10 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         binding.tvMadeHasHandle.setTextColor(
             if (list.isNotEmpty()) resources.getColor(R.color.black) else resources.getColor(R.color.color_9FA4AA)
         )
-        canbatchModify = true
+        canBatchModify = true
     }
 
-    private var canbatchModify = false
+    private var canBatchModify = false
 
     override fun initData() {
         // A finished batch update, with or without data, drops back to the first tab and reloads
@@ -329,7 +329,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
     private fun handleProcessed() {
         // This is only set true in updateProcessStatus, so marking as handled does nothing until
         // the selection has changed at least once.
-        if (!canbatchModify) return
+        if (!canBatchModify) return
 
         val ids = mutableListOf<String>()
         val tenantIds = mutableListOf<Int>()
