@@ -83,11 +83,11 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
         binding.tvMsgReply.setOnClickListener(this)
         adapter?.setCallBack(object : LeaveMsgAdapter.CallBack {
             override fun onCheck(position: Int) {
-                val lmbn = mDatas[position]
+                val tapped = mDatas[position]
                 // Selection is single-choice: every other row is unchecked before this one
                 // toggles, so at most one row stays checked after a tap.
-                mDatas.filter { it.id != lmbn.id }.forEach { it.isCheck = false }
-                lmbn.isCheck = !lmbn.isCheck
+                mDatas.filter { it.id != tapped.id }.forEach { it.isCheck = false }
+                tapped.isCheck = !tapped.isCheck
                 adapter?.notifyDataSetChanged()
                 updateProcessStatus()
             }
