@@ -62,7 +62,7 @@ class VisitorFragment : BaseBindingFragment<FragmentVisitorBinding>() {
                 // empty-layout visibility.
                 if (it != null) {
                     val groups = mutableListOf<VisitorGroupBean>()
-                    val itemss = mutableListOf<MutableList<VisitorBean>>()
+                    val children = mutableListOf<MutableList<VisitorBean>>()
 
                     // Both groups are added as soon as either list has entries, so "访问中" is always
                     // group 0 and "已离开" group 1, even when one is empty. When both are empty no
@@ -71,17 +71,17 @@ class VisitorFragment : BaseBindingFragment<FragmentVisitorBinding>() {
                         groups.add(VisitorGroupBean("访问中", it.sessionOnDTOList))
                         groups.add(VisitorGroupBean("已离开", it.sessionOffDTOList))
 
-                        // itemss[i] holds the children of groups[i]; the two lists must stay in
+                        // children[i] holds the children of groups[i]; the two lists must stay in
                         // the same order.
-                        itemss.add(it.sessionOnDTOList)
-                        itemss.add(it.sessionOffDTOList)
+                        children.add(it.sessionOnDTOList)
+                        children.add(it.sessionOffDTOList)
                     }
                     // The lists are cleared and refilled in place, so they stay the same objects
                     // handed to the adapter in initView.
                     mGroups.clear()
                     mItems.clear()
                     mGroups.addAll(groups)
-                    mItems.addAll(itemss)
+                    mItems.addAll(children)
                 }
                 expandAdapter?.setData(mGroups, mItems)
                 if (mGroups.isEmpty()) {
