@@ -30,8 +30,8 @@ class LeaveMsgContentAdapter(items: List<LeaveMsgBean>) :
     init {
         addItemType(
             ITEM_FROM_TYPE,
-            object : OnMultiItemAdapterListener<LeaveMsgBean, ItemVH> {
-                override fun onBind(holder: ItemVH, position: Int, item: LeaveMsgBean?) {
+            object : OnMultiItemAdapterListener<LeaveMsgBean, ItemVHFrom> {
+                override fun onBind(holder: ItemVHFrom, position: Int, item: LeaveMsgBean?) {
                     if (item != null) {
                         //yy-MM-dd HH：mm：ss
                         holder.viewBinding.apply {
@@ -63,8 +63,8 @@ class LeaveMsgContentAdapter(items: List<LeaveMsgBean>) :
                     }
                 }
 
-                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-                    return ItemVH(
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVHFrom {
+                    return ItemVHFrom(
                         ItemLeaveMsgDetailFromLayoutBinding.inflate(
                             LayoutInflater.from(context),
                             parent,
@@ -75,8 +75,8 @@ class LeaveMsgContentAdapter(items: List<LeaveMsgBean>) :
             })
             .addItemType(
                 ITEM_TO_TYPE,
-                object : OnMultiItemAdapterListener<LeaveMsgBean, ItemVH2> {
-                    override fun onBind(holder: ItemVH2, position: Int, item: LeaveMsgBean?) {
+                object : OnMultiItemAdapterListener<LeaveMsgBean, ItemVHTo> {
+                    override fun onBind(holder: ItemVHTo, position: Int, item: LeaveMsgBean?) {
                         if (item != null) {
                             holder.viewBinding.apply {
                                 Coil.imageLoader(ivMessageType.context).enqueue(
@@ -92,8 +92,8 @@ class LeaveMsgContentAdapter(items: List<LeaveMsgBean>) :
                         }
                     }
 
-                    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH2 {
-                        return ItemVH2(
+                    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVHTo {
+                        return ItemVHTo(
                             ItemLeaveMsgDetailToLayoutBinding.inflate(
                                 LayoutInflater.from(context),
                                 parent,
@@ -116,6 +116,6 @@ class LeaveMsgContentAdapter(items: List<LeaveMsgBean>) :
     /**
      * One holder class per binding type, so each listener's onBind gets the matching views.
      */
-    class ItemVH(val viewBinding: ItemLeaveMsgDetailFromLayoutBinding) : RecyclerView.ViewHolder(viewBinding.root)
-    class ItemVH2(val viewBinding: ItemLeaveMsgDetailToLayoutBinding) : RecyclerView.ViewHolder(viewBinding.root)
+    class ItemVHFrom(val viewBinding: ItemLeaveMsgDetailFromLayoutBinding) : RecyclerView.ViewHolder(viewBinding.root)
+    class ItemVHTo(val viewBinding: ItemLeaveMsgDetailToLayoutBinding) : RecyclerView.ViewHolder(viewBinding.root)
 }
