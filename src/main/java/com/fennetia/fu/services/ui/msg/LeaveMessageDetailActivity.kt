@@ -48,7 +48,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
         // Both give null when the extra is missing.
         val serializableExtra: LeaveMsgBeanNew? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra("data",LeaveMsgBeanNew::class.java) as LeaveMsgBeanNew?
+                intent.getSerializableExtra("data",LeaveMsgBeanNew::class.java)
             } else {
                 intent.getSerializableExtra("data") as LeaveMsgBeanNew?
             }

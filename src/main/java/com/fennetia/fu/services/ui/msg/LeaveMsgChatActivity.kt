@@ -39,7 +39,6 @@ import com.orhanobut.logger.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -460,11 +459,11 @@ class LeaveMsgChatActivity : BaseBindingActivity<ActivityLeaveMsgChatBinding>(),
             intent.putExtra("SESSION_ID", sessionId)
             intent.putExtra("VISITOR_ID", visitorId)
             intent.putExtra("name", name)
-            // The casts pick the Serializable overload, since an Int? cannot go to
-            // putExtra(String, Int). initData reads the boxed value back with getIntExtra, and a
+            // An Int? cannot go to putExtra(String, Int), so these two take the
+            // Serializable overload. initData reads the boxed value back with getIntExtra, and a
             // null extra reads as the default -1.
-            intent.putExtra("msgId", msgId as Serializable?)
-            intent.putExtra("staffId", staffId as Serializable?)
+            intent.putExtra("msgId", msgId)
+            intent.putExtra("staffId", staffId)
             intent.putExtra("replyBol", replyBol)
             context?.startActivity(intent)
         }

@@ -119,7 +119,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>(),
             }
         })
         adapter?.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItem(position) as LeaveMsgBeanNew?
+            val item = adapter.getItem(position)
             LeaveMsgChatActivity.start(
                 activity,
                 item?.sessionId,
