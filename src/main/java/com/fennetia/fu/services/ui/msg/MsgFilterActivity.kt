@@ -137,67 +137,67 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
     }
 
     private fun updateCheckStatus(
-        iv: ImageView,
-        iv2: ImageView,
-        iv3: ImageView,
-        iv4: ImageView,
+        ivToday: ImageView,
+        ivYesterday: ImageView,
+        iv7Days: ImageView,
+        iv30Days: ImageView,
         selectType: Int
     ) {
         // At most one indicator is checked. Only index 4 keeps the custom range text; every other
         // branch blanks it.
         when (selectType) {
             -1 -> {
-                changeImg(iv, -1)
-                changeImg(iv2, -1)
-                changeImg(iv3, -1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
             0 -> {
-                changeImg(iv, 1)
-                changeImg(iv2, -1)
-                changeImg(iv3, -1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, 1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
             1 -> {
-                changeImg(iv, -1)
-                changeImg(iv2, 1)
-                changeImg(iv3, -1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, 1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
             2 -> {
-                changeImg(iv, -1)
-                changeImg(iv2, -1)
-                changeImg(iv3, 1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, 1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
             3 -> {
-                changeImg(iv, -1)
-                changeImg(iv2, -1)
-                changeImg(iv3, -1)
-                changeImg(iv4, 1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, 1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
             4 -> {
-                changeImg(iv, -1)
-                changeImg(iv2, -1)
-                changeImg(iv3, -1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, 1)
             }
             else -> {
-                changeImg(iv, -1)
-                changeImg(iv2, -1)
-                changeImg(iv3, -1)
-                changeImg(iv4, -1)
+                changeImg(ivToday, -1)
+                changeImg(ivYesterday, -1)
+                changeImg(iv7Days, -1)
+                changeImg(iv30Days, -1)
                 changeImg(binding.ivCustTimeBetw, -1)
                 binding.tvCustomSelectTime.text = ""
             }
