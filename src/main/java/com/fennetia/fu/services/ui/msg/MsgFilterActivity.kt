@@ -245,9 +245,9 @@ class MsgFilterActivity:BaseBindingActivity<ActivityMsgFilterLayoutBinding>(), V
                 startTimeInMillis = startDate.time
                 endTimeInMillis = endDate.time
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                val c1 = sdf.format(startDate)
-                val c2 = sdf.format(endDate)
-                val text = "($c1~$c2)"
+                val startText = sdf.format(startDate)
+                val endText = sdf.format(endDate)
+                val text = "($startText~$endText)"
                 if (text.isNotEmpty()) {
                     binding.tvCustomSelectTime.text = text
                     binding.tvCustomSelectTime.visibility = View.VISIBLE
