@@ -171,7 +171,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
     private fun doMore() {
         // Only one entry is shown. Status 0 offers marking the message as handled; any other
         // status, including the default -1, shows the profile entry.
-        val mStrings = arrayOf(if (mStatus == 0) "设为已处理" else "客户资料")
+        val entries = arrayOf(if (mStatus == 0) "设为已处理" else "客户资料")
         XPopup.Builder(this)
             .isDarkTheme(true)
             .hasShadowBg(false)
@@ -181,7 +181,7 @@ class LeaveMessageDetailActivity : BaseBindingActivity<ActivityLeaveMsgDetailLay
             .borderRadius(XPopupUtils.dp2px(this, 15f))
             .hasBlurBg(false)
             .isDestroyOnDismiss(true)
-            .asBottomList("", mStrings){ i, s ->
+            .asBottomList("", entries){ i, s ->
                 if (s == "设为已处理") {
                     // The chosen entry is matched by its label text, so the label must be changed
                     // together with the array above.
