@@ -14,10 +14,10 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>() {
         // "<app name> v1.2.0".
         binding.tvName.text = "${getString(R.string.app_name)} v${Constant.getVersionName(this)}"
         binding.tvBackNo.setOnClickListener {
-            val intent1 = Intent(this, H5Activity::class.java)
-            intent1.putExtra("url", "https://beian.miit.gov.cn")
-            intent1.putExtra("title", "查询APP备案号")
-            startActivity(intent1)
+            val intent = Intent(this, H5Activity::class.java)
+            intent.putExtra("url", "https://beian.miit.gov.cn")
+            intent.putExtra("title", "查询APP备案号")
+            startActivity(intent)
         }
     }
 }

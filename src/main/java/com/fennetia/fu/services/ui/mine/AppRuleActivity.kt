@@ -16,9 +16,9 @@ class AppRuleActivity : BaseBindingActivity<ActivityRulesBinding>() {
             startActivity(intent)
         }
         binding.tvPrivaryRule.setOnClickListener {
-            val intent1 = Intent(this, H5Activity::class.java)
-            intent1.putExtra("url", "https://www.service-site.example/app_privacy.html")
-            startActivity(intent1)
+            val intent = Intent(this, H5Activity::class.java)
+            intent.putExtra("url", "https://www.service-site.example/app_privacy.html")
+            startActivity(intent)
         }
     }
 }
