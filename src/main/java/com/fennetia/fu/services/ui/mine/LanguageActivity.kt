@@ -20,8 +20,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
     private var adapter: LanguageAdapter? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleView = binding.titleView
-        titleView.apply {
+        binding.titleView.apply {
             setLeftImgShow(true)
             setTitle(context.getString(R.string.multi_language))
             setRightTextShow(true)
@@ -61,8 +60,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
     override fun initListener() {
         adapter = LanguageAdapter()
         adapter?.submitList(languageList)
-        val linearLayoutManager = LinearLayoutManager(this)
-        binding.languageRv.layoutManager = linearLayoutManager
+        binding.languageRv.layoutManager = LinearLayoutManager(this)
         binding.languageRv.adapter = adapter
 
     }
