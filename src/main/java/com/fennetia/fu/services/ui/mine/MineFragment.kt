@@ -62,7 +62,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), BottomListSelec
                 mViewModel.loginOut()
             }) {
                 // Runs when logout returns no data; cached data is cleared before the login screen
-                // is opened and this activity finished.
+                // is opened and the host activity finished.
                 setOnDataEmpty {
                     Constant.clearAllDataForOut()
                     Toaster.show(getString(R.string.sign_out_successfully))
