@@ -34,7 +34,7 @@ public final class CoilImageLoader {
         if (loader == null) {
             ImageLoader base = Coil.imageLoader(context);
             ComponentRegistry components = new ComponentRegistry.Builder(base.getComponents())
-                    .add(Build.VERSION.SDK_INT >= 28 ? new ImageDecoderDecoder.Factory() : new GifDecoder.Factory())
+                    .add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new ImageDecoderDecoder.Factory() : new GifDecoder.Factory())
                     .build();
             loader = base.newBuilder().components(components).build();
         }

@@ -51,7 +51,7 @@ public final class PushDelivery {
         int badge = JPushInterface.prefs(app).getInt("badge", 0) + 1;
         JPushInterface.prefs(app).edit().putInt("badge", badge).apply();
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_HIGH));
             builder = new Notification.Builder(app, CHANNEL);
         } else {
@@ -113,7 +113,7 @@ public final class PushDelivery {
             };
             IntentFilter filter = new IntentFilter(ACTION_OPEN);
             filter.addAction(ACTION_DISMISS);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 app.registerReceiver(receiver, filter);
