@@ -17,7 +17,7 @@ import cn.jpush.android.ui.RoundedImageView;
 
 import com.fennetia.fu.services.R;
 
-/** The type Activity user info binding. */
+/** Binding for activity_user_info. */
 public final class ActivityUserInfoBinding implements ViewBinding {
           /**
            * The root is the inflated layout's top view itself, typed as LinearLayout because bind

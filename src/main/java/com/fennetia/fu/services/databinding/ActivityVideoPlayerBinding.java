@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fennetia.fu.services.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-/** The type Activity video player binding. */
+/** Binding for activity_video_player. */
 public final class ActivityVideoPlayerBinding implements ViewBinding {
           @NonNull
           private final ConstraintLayout rootView;

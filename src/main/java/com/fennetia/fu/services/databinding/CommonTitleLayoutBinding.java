@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fennetia.fu.services.R;
 
-/** The type Common title layout binding. */
+/** Binding for common_title_layout. */
 public final class CommonTitleLayoutBinding implements ViewBinding {
           /**
            * The root is the layout's top view, cast by bind to RelativeLayout; getRoot always

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fennetia.fu.services.R;
 
-/** The type Diaglog msg type filter binding. */
+/** Binding for diaglog_msg_type_filter. */
 public final class DiaglogMsgTypeFilterBinding implements ViewBinding {
           /**
            * The root is the layout's top view, cast by bind to LinearLayout; getRoot returns this

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fennetia.fu.services.R;
 
-/** The type Dialog record binding. */
+/** Binding for dialog_record. */
 public final class DialogRecordBinding implements ViewBinding {
           /**
            * The root is the layout's top view, cast by bind to FrameLayout; getRoot returns this

@@ -15,7 +15,7 @@ import com.fennetia.fu.services.R;
 import com.fennetia.fu.services.ui.base.TitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/** The type Fragment chat binding. */
+/** Binding for fragment_chat. */
 public final class FragmentChatBinding implements ViewBinding {
           /**
            * The root is the layout's top view, cast by bind to LinearLayout; getRoot returns this
