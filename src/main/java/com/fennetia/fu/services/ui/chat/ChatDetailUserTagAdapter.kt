@@ -15,11 +15,7 @@ class ChatDetailUserTagAdapter(data: List<String>) :
     override fun onBindViewHolder(holder: VM, position: Int, item: String?) {
         item?.let {
             // An empty string clears the name view, which may still show a recycled row's tag.
-            if (it.isNotEmpty()) {
-                holder.binding.name.text = it
-            } else {
-                holder.binding.name.text = ""
-            }
+            holder.binding.name.text = it
         }
     }
 

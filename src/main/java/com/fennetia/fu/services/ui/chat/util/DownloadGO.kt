@@ -242,11 +242,9 @@ class DownloadGO {
             inputStream = responseBody.byteStream()
 
             Log.d("===", "contentLength:$contentLength")
-            // The file name is the MD5 hex of the whole URL plus everything from its last "." on,
-            // so "a/b.xlsx" ends in ".xlsx", or nothing when that holds a "/" (a dot only in the
-            // host or a folder). checkDownloadFile must build the same name, or a finished
-            // download will not be found.
-            val fileType = url.substring(url.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
+            // The file name is the MD5 hex of the whole URL plus its fileType. checkDownloadFile
+            // must build the same name, or a finished download will not be found.
+            val fileType = fileType(url)
             Log.d("===", "fileType:$fileType")
             val md5String = md5String(url)
 
@@ -295,10 +293,16 @@ class DownloadGO {
     }
 
 
+    /**
+     * Everything from the URL's last "." on, so "a/b.xlsx" gives ".xlsx", or nothing when that
+     * holds a "/" (a dot only in the host or a folder).
+     */
+    private fun fileType(url: String) = url.substring(url.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
+
     private fun checkDownloadFile(fileUrl: String, outputFile: String): File? {
         // A URL with no "." makes substring(-1) throw. Inside the download flow, that reaches the
         // flow's catch in download as onFail.
-        val fileType = fileUrl.substring(fileUrl.lastIndexOf(".")).takeUnless { it.contains("/") } ?: ""
+        val fileType = fileType(fileUrl)
         val md5String = md5String(fileUrl)
         Log.d("===" , "md5fileName:$md5String")
         val fileName =  md5String + fileType
